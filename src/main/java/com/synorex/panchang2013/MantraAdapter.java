@@ -1,0 +1,126 @@
+package com.synorex.panchang2013;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.synorex.utils.UIUtils;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+/**
+ * List adapter for the Vedic (category 0) and Jain mantra lists.
+ */
+
+public class MantraAdapter extends ArrayAdapter<String> {
+    private static final String ASSETS_DIR = "MantraImages/";
+    private Activity activity;
+    MantraView mantraView;
+    int category;
+
+    /************ MantraAdapter Constructor***********/
+
+    /**
+     * MantraAdapter Constructor
+     */
+    public MantraAdapter(Activity activity, ArrayList<String> keysArr, int category, MantraView mantraView) {
+        super(activity, R.layout.festival_listrow, keysArr);
+        this.activity = activity;
+        this.mantraView = mantraView;
+        this.category = category;
+
+    }
+
+    /**
+     * Rows are recycled. Views and the holder are built only when convertView is null. Text, font
+     * size, margin and image are set again on every call, because a reused row still shows the
+     * previous item.
+     */
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolder holder;
+        LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        if (convertView == null) {
+            convertView = inflater.inflate(R.layout.mantra_listrow, null, true);
+            // The row background depends on the screen size index. The row's minimum height
+            // follows that image's proportions at the list width reported by mantraView.
+            int listRowID = Constant.LISTROW_BACKGROUND_IMAGE_ARR[PanchangData.getSharedPanchangData().getScreenSizeIndex()];
+            convertView.setBackgroundResource(listRowID);
+
+            int viewWidth = mantraView.getMantraViewListViewWidth();
+            int viewHeight =UIUtils.getScaledHeight(UIUtils.getImageWidthForImageID(listRowID),UIUtils.getImageHeightForImageID(listRowID),viewWidth);
+            convertView.setMinimumHeight(viewHeight);
+            convertView.setMinimumWidth(viewWidth);
+
+            holder = new ViewHolder();
+            holder.mantraNameTextView = (TextView) convertView.findViewById(R.id.mantraNameTextView);
+            holder.mantraNameTextView.setTypeface(PanchangData.getSharedPanchangData().getFontNameForContaintStrings());
+            holder.mantraImageView = (ImageView) convertView.findViewById(R.id.mantraImageView);
+            convertView.setTag(holder);
+        }else{
+            holder = (ViewHolder) convertView.getTag();
+        }
+        String mantraNameText;
+        String imgFilePath;
+        // Any category other than 0 reads the Jain lists. The row count comes from keysArr but the
+        // row content comes from PanchangData by position, so both must hold the same items in the
+        // same order.
+        if(category == 0)
+        {
+            mantraNameText =  PanchangData.getSharedPanchangData().getMantraInfoForIndex(position, "MantraName");
+            imgFilePath = ASSETS_DIR + PanchangData.getSharedPanchangData().getMantraImageNameForIndex(position, "MantraImageName") + ".png";
+        }
+        else
+        {
+            mantraNameText =  PanchangData.getSharedPanchangData().getJainMantraInfoForIndex(position, "MantraName");
+            imgFilePath = ASSETS_DIR + PanchangData.getSharedPanchangData().getJainMantraImageNameForIndex(position, "MantraImageName") + ".png";
+
+        }
+        holder.mantraNameTextView.setText(mantraNameText);
+
+        // The screen size bucket is read from RootActivity's current activity, not from the
+        // activity passed to this adapter.
+        if ((RootActivity.getCurrentActivity().getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_NORMAL){
+            // on a normal-size screen device
+            holder.mantraNameTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX,PanchangData.getSharedPanchangData().getDefaultFontSizeForNormalLayout());
+        }
+        else {
+            holder.mantraNameTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX,PanchangData.getSharedPanchangData().getDefaultFontSize());
+
+        }
+
+        ImageView dropDownImageView = (ImageView)convertView.findViewById(R.id.dropDownArrowImageView);
+        int getHorizontalMargin = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), 320, 12);
+
+        dropDownImageView.setBackgroundResource(Constant.DROP_DOWN_ARROW_BUTTON_BACKGROUND_IMAGE_ARR[PanchangData.getSharedPanchangData().getScreenSizeIndex()]);
+
+        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) dropDownImageView.getLayoutParams();
+        layoutParams.rightMargin = getHorizontalMargin;
+        // If the asset cannot be opened, the error is only logged, and a recycled row keeps the
+        // image of the item it showed before.
+        try {
+            final Bitmap bitmap = BitmapFactory.decodeStream(activity.getResources().getAssets().open(imgFilePath));
+            holder.mantraImageView.setImageBitmap(bitmap);
+
+        }catch(IOException e) {
+            e.printStackTrace();
+        }
+
+        return convertView;
+    }
+
+    private static class ViewHolder{
+        public ImageView mantraImageView;
+        public TextView mantraNameTextView;
+    }
+}
