@@ -225,6 +225,9 @@ public class RootActivity extends Activity implements View.OnClickListener {
 	// Starts hidden. setTransactionWaitingScreen shows it during billing.
 	findViewById(R.id.progressBarLayout).setVisibility(View.GONE);
 
+	inAppLibHelper = new IabHelper(this);
+	inAppLibHelper.queryInventoryAsync(mGotInventoryListener);
+
 	saperatorTextView = (TextView)findViewById(R.id.saperatorTextView);
 
 	initFirstLaunchData();

@@ -1,0 +1,7 @@
+/*
+ * Stand-in for an in-app billing purchase record.
+ */
+package com.synorex.inapputil;
+
+public class Purchase {
+}
