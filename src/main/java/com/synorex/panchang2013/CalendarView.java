@@ -417,7 +417,7 @@ public class CalendarView extends LinearLayout
 			{
             	// The guard keeps the index from going below the first month even if the button is
             	// clicked while hidden.
-            	if(calendar.get(Calendar.MONTH) != calendar.getActualMinimum(Calendar.MONTH))
+            	if(calendarMonthIndex != calendar.getActualMinimum(Calendar.MONTH))
             	{
             		// Decrease the calendar month code
                 	calendarMonthIndex--;
@@ -453,7 +453,7 @@ public class CalendarView extends LinearLayout
             public void onClick(View v) 
 			{
             	// The guard stops the index from passing the last month.
-            	if(calendar.get(Calendar.MONTH) != calendar.getActualMaximum(Calendar.MONTH))
+            	if(calendarMonthIndex != calendar.getActualMaximum(Calendar.MONTH))
             	{
             		calendarMonthIndex++;   
                 
