@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.Html;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -402,10 +403,10 @@ public class HoroscopeView extends LinearLayout implements View.OnClickListener 
 		shaniSadhesatiInfoTextview.setBackgroundColor(Color.TRANSPARENT);
 		String shaniStr = new String();	
 		for(int i =0;i<PanchangData.getSharedPanchangData().getShaniSadesatiArrCount();i++) {
-			String currentStr = PanchangData.getSharedPanchangData().getShaniSadesatiStringForIndex(i);
+			String currentStr = TextUtils.htmlEncode(PanchangData.getSharedPanchangData().getShaniSadesatiStringForIndex(i));
 			// NORMAL_STYLE entries are paragraphs followed by a blank line. Every other style
-			// becomes a bold heading followed by a single line break. Entries go in unescaped, so
-			// any markup in them is interpreted by Html.fromHtml.
+			// becomes a bold heading followed by a single line break. Entries are escaped, since
+			// Krutidev text uses '<' for a letter.
 			if(PanchangData.getSharedPanchangData().getShaniSadesatiFontStyleForIndex(i).equals("NORMAL_STYLE")){
 				shaniStr = shaniStr+currentStr+"<br /><br />";
 			}else{

@@ -56,7 +56,7 @@ public class MuhurtAdapter extends ArrayAdapter<String> {
 		ViewHolder holder;
 		LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
 		
-		if (convertView == null) {
+		if (convertView == null || ((ViewHolder)convertView.getTag()).nakshtraNameTextView.getVisibility() == View.GONE) {
 			
 			convertView = inflater.inflate(R.layout.table_row, parent, false);
 			listRowID = Constant.LISTROW_BACKGROUND_IMAGE_ARR[PanchangData.getSharedPanchangData().getScreenSizeIndex()];
