@@ -17,7 +17,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class FestivalTest {
@@ -55,9 +54,7 @@ public class FestivalTest {
 
 	@Test
 	public void opensOnStoredJainReligionInEnglish() throws Exception {
-		PanchangData.writeInteger(RuntimeEnvironment.getApplication(), "LanguageSelected", 1);
-		PanchangData.writeInteger(RuntimeEnvironment.getApplication(), "SelectedReligion", 1);
-		activity = StartApp.launch();
+		activity = StartApp.launch(Constant.LANGUAGE_ENGLISH, Constant.CATEGORY_RELIGION_JAIN);
 		JSONObject festivals = raw(R.raw.festivals);
 		activity.findViewById(R.id.vrat).performClick();
 		assertEquals("Hindu", text(activity, R.id.hinduButton));

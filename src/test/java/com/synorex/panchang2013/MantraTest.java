@@ -15,16 +15,9 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MantraTest {
-
-	private static RootActivity launch(int language, int religion) {
-		PanchangData.writeInteger(RuntimeEnvironment.getApplication(), "LanguageSelected", language);
-		PanchangData.writeInteger(RuntimeEnvironment.getApplication(), "SelectedReligion", religion);
-		return StartApp.launch();
-	}
 
 	private static String krutidev(String unicode) {
 		return JavaScriptRunnerUtility.sharedJavaScriptRunnerUtility().getMangalStringForKritidevConversion(unicode);
@@ -57,7 +50,7 @@ public class MantraTest {
 
 	@Test
 	public void hinduMantraInHindiOpensDescriptionAndCloses() {
-		RootActivity activity = launch(Constant.LANGUAGE_HIDNI, Constant.CATEGORY_RELIGION_HINDU);
+		RootActivity activity = StartApp.launch(Constant.LANGUAGE_HIDNI, Constant.CATEGORY_RELIGION_HINDU);
 		activity.findViewById(R.id.mantra).performClick();
 		View screen = activity.findViewById(R.id.mantraRelativeLayout);
 		ListView list = (ListView) screen.findViewById(R.id.mantraListView);
@@ -84,7 +77,7 @@ public class MantraTest {
 
 	@Test
 	public void jainChosenInSettingsOpensJainListAndPlanetarySubList() {
-		RootActivity activity = launch(Constant.LANGUAGE_ENGLISH, Constant.CATEGORY_RELIGION_JAIN);
+		RootActivity activity = StartApp.launch(Constant.LANGUAGE_ENGLISH, Constant.CATEGORY_RELIGION_JAIN);
 		activity.findViewById(R.id.mantra).performClick();
 		View screen = activity.findViewById(R.id.mantraRelativeLayout);
 		View main = (View) screen.getParent();

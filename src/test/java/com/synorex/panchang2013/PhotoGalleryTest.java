@@ -22,18 +22,11 @@ import java.io.File;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PhotoGalleryTest {
-
-	private static RootActivity launch(int language, int religion) {
-		PanchangData.writeInteger(RuntimeEnvironment.getApplication(), "LanguageSelected", language);
-		PanchangData.writeInteger(RuntimeEnvironment.getApplication(), "SelectedReligion", religion);
-		return StartApp.launch();
-	}
 
 	private static String krutidev(String unicode) {
 		return JavaScriptRunnerUtility.sharedJavaScriptRunnerUtility().getMangalStringForKritidevConversion(unicode);
@@ -62,7 +55,7 @@ public class PhotoGalleryTest {
 
 	@Test
 	public void hinduGalleryInHindiOpensWallpaperAndSavesIt() {
-		RootActivity activity = launch(Constant.LANGUAGE_HIDNI, Constant.CATEGORY_RELIGION_HINDU);
+		RootActivity activity = StartApp.launch(Constant.LANGUAGE_HIDNI, Constant.CATEGORY_RELIGION_HINDU);
 		activity.findViewById(R.id.photo).performClick();
 		GridView grid = (GridView) activity.findViewById(R.id.iconGridView);
 		Button hindu = (Button) activity.findViewById(R.id.hinduButton);
@@ -102,7 +95,7 @@ public class PhotoGalleryTest {
 
 	@Test
 	public void jainChosenInSettingsOpensJainGalleryInEnglish() {
-		RootActivity activity = launch(Constant.LANGUAGE_ENGLISH, Constant.CATEGORY_RELIGION_JAIN);
+		RootActivity activity = StartApp.launch(Constant.LANGUAGE_ENGLISH, Constant.CATEGORY_RELIGION_JAIN);
 		activity.findViewById(R.id.photo).performClick();
 		GridView grid = (GridView) activity.findViewById(R.id.iconGridView);
 		Button hindu = (Button) activity.findViewById(R.id.hinduButton);

@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Starts the app under Robolectric, its host here, the way a launcher would, and prints what the
@@ -40,6 +41,15 @@ public class StartApp {
 		}
 		shadowOf(Looper.getMainLooper()).idle();
 		return activity;
+	}
+
+	/**
+	 * Starts the app as it would with this language and religion stored by an earlier use.
+	 */
+	public static RootActivity launch(int language, int religion) {
+		PanchangData.writeInteger(RuntimeEnvironment.getApplication(), "LanguageSelected", language);
+		PanchangData.writeInteger(RuntimeEnvironment.getApplication(), "SelectedReligion", religion);
+		return launch();
 	}
 
 	static String text(RootActivity activity, int id) {

@@ -18,7 +18,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class VratUpwasTest {
@@ -86,9 +85,7 @@ public class VratUpwasTest {
 
 	@Test
 	public void opensOnStoredJainReligionInEnglish() throws Exception {
-		PanchangData.writeInteger(RuntimeEnvironment.getApplication(), "LanguageSelected", 1);
-		PanchangData.writeInteger(RuntimeEnvironment.getApplication(), "SelectedReligion", 1);
-		activity = StartApp.launch();
+		activity = StartApp.launch(Constant.LANGUAGE_ENGLISH, Constant.CATEGORY_RELIGION_JAIN);
 		JSONObject data = vratData();
 		activity.findViewById(R.id.vratUpvasTextView).performClick();
 		ListView list = (ListView) activity.findViewById(R.id.vratUpwasListView);
