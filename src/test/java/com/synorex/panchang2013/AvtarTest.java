@@ -3,7 +3,6 @@ package com.synorex.panchang2013;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
@@ -12,10 +11,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import java.io.InputStream;
-import java.util.Scanner;
-
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,18 +26,13 @@ public class AvtarTest {
 	private void launch(int language) throws Exception {
 		PanchangData.writeInteger(RuntimeEnvironment.getApplication(), "LanguageSelected", language);
 		activity = StartApp.launch();
-		try (InputStream in = activity.getResources().openRawResource(R.raw.avtar); Scanner s = new Scanner(in, "UTF-8")) {
-			avtars = new JSONObject(s.useDelimiter("\\A").next());
-		}
+		avtars = RawData.read(R.raw.avtar);
 		activity.findViewById(R.id.avtar).performClick();
 	}
 
 	/** The JSON value in the selected language, Hindi converted to Krutidev as the app shows it. */
 	private String expected(String category, int position, String key) throws Exception {
-		JSONArray value = avtars.getJSONArray(category).getJSONObject(position).getJSONArray(key);
-		int language = PanchangData.getSharedPanchangData().selectedLanguage;
-		return language == Constant.LANGUAGE_ENGLISH ? value.getString(1)
-				: JavaScriptRunnerUtility.sharedJavaScriptRunnerUtility().getMangalStringForKritidevConversion(value.getString(0));
+		return RawData.shown(avtars.getJSONArray(category).getJSONObject(position).getJSONArray(key));
 	}
 
 	private static String text(View parent, int id) {

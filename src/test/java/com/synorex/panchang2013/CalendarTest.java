@@ -17,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.HashSet;
-import java.util.Scanner;
 import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
@@ -62,16 +61,11 @@ public class CalendarTest {
 		return shadowOf((WebView) activity.findViewById(R.id.panchangResultWebView)).getLastLoadDataWithBaseURL().data;
 	}
 
-	private static String convert(String unicode) {
-		return JavaScriptRunnerUtility.sharedJavaScriptRunnerUtility().getMangalStringForKritidevConversion(unicode);
-	}
-
 	@Test
 	public void monthGridWalksThrough2013InHindi() throws Exception {
 		activity = StartApp.launch();
 		click(R.id.hindiLanguageButton);
-		JSONObject festivals = new JSONObject(new Scanner(activity.getResources().openRawResource(R.raw.vrat_tyohaar), "UTF-8")
-				.useDelimiter("\\A").next());
+		JSONObject festivals = RawData.read(R.raw.vrat_tyohaar);
 		Set<String> hindiMonths = new HashSet<String>();
 		for (int month = 11; month >= 0; month--) {
 			if (month < 11) {
@@ -108,8 +102,8 @@ public class CalendarTest {
 		tap(0, 14);
 		assertTrue(shown(R.id.panchangDialogLinearLayout));
 		assertFalse(shown(R.id.gridViewLinearLayout));
-		assertTrue(html(), html().contains(convert("तृतीया")));
-		assertTrue(html(), html().contains(convert("मकर संक्रांति")));
+		assertTrue(html(), html().contains(RawData.krutidev("तृतीया")));
+		assertTrue(html(), html().contains(RawData.krutidev("मकर संक्रांति")));
 	}
 
 	@Test

@@ -12,14 +12,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Scanner;
-
 @RunWith(RobolectricTestRunner.class)
 public class ConversionTest {
-
-	private static String convert(String unicode) {
-		return JavaScriptRunnerUtility.sharedJavaScriptRunnerUtility().getMangalStringForKritidevConversion(unicode);
-	}
 
 	@Test
 	public void convertsUnicodeToKrutidev() {
@@ -28,24 +22,24 @@ public class ConversionTest {
 				{ "आपका भाग्यांक आपके जन्म की तारीख का योग है।", "vkidk HkkX;kad vkids tUe dh rkjh[k dk ;ksx gSA" }, { "सूचना", "lwpuk" },
 				{ "वापस", "okil" }, { "डाउनलोड", "MkmuyksM" } };
 		for (String[] c : cases) {
-			assertEquals(c[1], convert(c[0]));
+			assertEquals(c[1], RawData.krutidev(c[0]));
 		}
-		assertEquals("d'[k\\x\n?k\rp", convert("क'ख\\ग\nघ\rच"));
+		assertEquals("d'[k\\x\n?k\rp", RawData.krutidev("क'ख\\ग\nघ\rच"));
 	}
 
 	@Test
 	public void loadedDataIsShownConverted() throws Exception {
 		RootActivity activity = StartApp.launch();
-		JSONObject entry = new JSONObject(new Scanner(activity.getResources().openRawResource(R.raw.muhurat), "UTF-8").useDelimiter("\\A").next())
+		JSONObject entry = RawData.read(R.raw.muhurat)
 				.getJSONArray(Constant.KEY_MUHURT_CATEGORY_MARRIAGE).getJSONObject(0);
 		activity.findViewById(R.id.Muhurats).performClick();
 		ListView list = (ListView) activity.findViewById(R.id.muhurtoptinListView);
 		View row = list.getAdapter().getView(0, null, list);
 		String date = entry.getJSONArray("Date").getString(0);
-		assertEquals(convert(date), text(row, R.id.dateTextView));
+		assertEquals(RawData.krutidev(date), text(row, R.id.dateTextView));
 		assertNotEquals(date, text(row, R.id.dateTextView));
-		assertEquals(convert(entry.getJSONArray("Day").getString(0)), text(row, R.id.dayTextView));
-		assertEquals("u{k= % " + convert(entry.getJSONArray("Nakshatra").getString(0)), text(row, R.id.nakshtraNameTextView));
+		assertEquals(RawData.krutidev(entry.getJSONArray("Day").getString(0)), text(row, R.id.dayTextView));
+		assertEquals("u{k= % " + RawData.krutidev(entry.getJSONArray("Nakshatra").getString(0)), text(row, R.id.nakshtraNameTextView));
 	}
 
 	private static String text(View view, int id) {

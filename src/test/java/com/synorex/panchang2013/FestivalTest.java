@@ -9,9 +9,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -26,7 +23,7 @@ public class FestivalTest {
 	@Test
 	public void festivalsOpenTheirDetailsInHindi() throws Exception {
 		activity = StartApp.launch();
-		JSONObject festivals = raw(R.raw.festivals);
+		JSONObject festivals = RawData.read(R.raw.festivals);
 		activity.findViewById(R.id.vrat).performClick();
 		ListView list = (ListView) activity.findViewById(R.id.festivalOptinListView);
 		assertFestivals(list, festivals.getJSONArray("Hindu"));
@@ -38,8 +35,8 @@ public class FestivalTest {
 				list.performItemClick(row(list, i), i, 0);
 				assertEquals(View.GONE, activity.findViewById(R.id.festivalLinearLayout).getVisibility());
 				assertEquals(View.VISIBLE, panel.getVisibility());
-				assertEquals(local(entries.getJSONObject(i).getJSONArray("FestivalName")), text(panel, R.id.festivalTitleTextView));
-				assertEquals(local(entries.getJSONObject(i).getJSONArray("FestivalDesc")), text(panel, R.id.festivalDesciptionTextView));
+				assertEquals(RawData.shown(entries.getJSONObject(i).getJSONArray("FestivalName")), text(panel, R.id.festivalTitleTextView));
+				assertEquals(RawData.shown(entries.getJSONObject(i).getJSONArray("FestivalDesc")), text(panel, R.id.festivalDesciptionTextView));
 				assertImage(panel.findViewById(R.id.festivalDecsImageView));
 				panel.findViewById(R.id.closeImageButton).performClick();
 				assertEquals(View.VISIBLE, activity.findViewById(R.id.festivalLinearLayout).getVisibility());
@@ -55,7 +52,7 @@ public class FestivalTest {
 	@Test
 	public void opensOnStoredJainReligionInEnglish() throws Exception {
 		activity = StartApp.launch(Constant.LANGUAGE_ENGLISH, Constant.CATEGORY_RELIGION_JAIN);
-		JSONObject festivals = raw(R.raw.festivals);
+		JSONObject festivals = RawData.read(R.raw.festivals);
 		activity.findViewById(R.id.vrat).performClick();
 		assertEquals("Hindu", text(activity, R.id.hinduButton));
 		assertEquals("Jain", text(activity, R.id.jainButton));
@@ -76,9 +73,9 @@ public class FestivalTest {
 		for (int i = 0; i < entries.length(); i++) {
 			JSONObject entry = entries.getJSONObject(i);
 			View r = row(list, i);
-			assertEquals(local(entry.getJSONArray("Date")), text(r, R.id.dateTextView));
-			assertEquals(local(entry.getJSONArray("Day")), text(r, R.id.dayTextView));
-			assertEquals(local(entry.getJSONArray("FestivalName")), text(r, R.id.festivalNameTextView));
+			assertEquals(RawData.shown(entry.getJSONArray("Date")), text(r, R.id.dateTextView));
+			assertEquals(RawData.shown(entry.getJSONArray("Day")), text(r, R.id.dayTextView));
+			assertEquals(RawData.shown(entry.getJSONArray("FestivalName")), text(r, R.id.festivalNameTextView));
 			assertImage(r.findViewById(R.id.festivalImageView));
 		}
 	}
@@ -87,32 +84,20 @@ public class FestivalTest {
 		ListView holidays = (ListView) activity.findViewById(R.id.festivalNationalHolidayListView);
 		assertEquals(View.GONE, activity.findViewById(R.id.festivalOptinListView).getVisibility());
 		assertEquals(View.VISIBLE, holidays.getVisibility());
-		JSONArray entries = raw(R.raw.nationalholidays).getJSONArray("Holidays");
+		JSONArray entries = RawData.read(R.raw.nationalholidays).getJSONArray("Holidays");
 		assertEquals(entries.length(), holidays.getAdapter().getCount());
 		for (int i = 0; i < entries.length(); i++) {
 			JSONObject entry = entries.getJSONObject(i);
 			View r = row(holidays, i);
-			assertEquals(local(entry.getJSONArray("HolidayDate")), text(r, R.id.dateTextView));
-			assertEquals(local(entry.getJSONArray("HolidayDay")), text(r, R.id.dayTextView));
-			assertEquals(local(entry.getJSONArray("HolidayName")), text(r, R.id.holidayNameTextView));
+			assertEquals(RawData.shown(entry.getJSONArray("HolidayDate")), text(r, R.id.dateTextView));
+			assertEquals(RawData.shown(entry.getJSONArray("HolidayDay")), text(r, R.id.dayTextView));
+			assertEquals(RawData.shown(entry.getJSONArray("HolidayName")), text(r, R.id.holidayNameTextView));
 		}
 	}
 
 	private static void assertImage(View image) {
 		BitmapDrawable drawable = (BitmapDrawable) ((ImageView) image).getDrawable();
 		assertTrue(drawable.getBitmap().getWidth() > 0);
-	}
-
-	private JSONObject raw(int id) throws Exception {
-		try (InputStream in = activity.getResources().openRawResource(id)) {
-			return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-		}
-	}
-
-	private static String local(JSONArray texts) throws Exception {
-		if (PanchangData.getSharedPanchangData().selectedLanguage == Constant.LANGUAGE_ENGLISH)
-			return texts.getString(1);
-		return JavaScriptRunnerUtility.sharedJavaScriptRunnerUtility().getMangalStringForKritidevConversion(texts.getString(0));
 	}
 
 	private static String text(View parent, int id) {

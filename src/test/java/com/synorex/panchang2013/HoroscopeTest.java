@@ -1,7 +1,5 @@
 package com.synorex.panchang2013;
 
-import static com.synorex.panchang2013.VicharKaalTest.raw;
-import static com.synorex.panchang2013.VicharKaalTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -35,7 +33,7 @@ public class HoroscopeTest {
 		activity.findViewById(language == 1 ? R.id.englishLanguageBtton : R.id.hindiLanguageButton).performClick();
 		activity.findViewById(R.id.faladesh).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-		signs = raw(activity, R.raw.horoscope, "ZodiacSign");
+		signs = RawData.read(R.raw.horoscope).getJSONArray("ZodiacSign");
 		popup = activity.findViewById(R.id.horoscopeDialogLinearLayout);
 	}
 
@@ -52,8 +50,8 @@ public class HoroscopeTest {
 	private void assertPopup(int sign, String key, int entry, int language) throws Exception {
 		JSONObject data = signs.getJSONObject(sign);
 		assertTrue(popup.isShown());
-		assertEquals(shown(data.getJSONArray("Name").getJSONArray(0), language), text(popup, R.id.name));
-		assertEquals(key + " " + entry, shown(data.getJSONArray(key).getJSONArray(entry), language), text(popup, R.id.detail));
+		assertEquals(RawData.shown(data.getJSONArray("Name").getJSONArray(0), language), text(popup, R.id.name));
+		assertEquals(key + " " + entry, RawData.shown(data.getJSONArray(key).getJSONArray(entry), language), text(popup, R.id.detail));
 	}
 
 	private void assertMonthBar(int month) {
@@ -139,6 +137,6 @@ public class HoroscopeTest {
 		assertFalse(activity.findViewById(R.id.gridfaladesh).isShown());
 		assertEquals(View.GONE, popup.getVisibility());
 		VicharKaalTest.assertStyledText((TextView) activity.findViewById(R.id.shaniSadhesatiInfoTextview),
-				raw(activity, R.raw.shanisadesati, "ShaniSadesatiInfo"), 0);
+				RawData.read(R.raw.shanisadesati).getJSONArray("ShaniSadesatiInfo"), 0);
 	}
 }

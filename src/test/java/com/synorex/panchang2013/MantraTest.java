@@ -19,10 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MantraTest {
 
-	private static String krutidev(String unicode) {
-		return JavaScriptRunnerUtility.sharedJavaScriptRunnerUtility().getMangalStringForKritidevConversion(unicode);
-	}
-
 	private static String text(View parent, int id) {
 		return ((TextView) parent.findViewById(id)).getText().toString();
 	}
@@ -58,21 +54,21 @@ public class MantraTest {
 		assertEquals("fgUnw", hindu.getText().toString());
 		assertEquals(PanchangData.getSharedPanchangData().getHilightedTextViewFontSize(), hindu.getTextSize(), 0);
 		assertEquals(5, list.getAdapter().getCount());
-		assertEquals(krutidev("गायत्री मंत्र"), row(list, 0));
-		assertEquals(krutidev("विष्णु मंत्र"), row(list, 4));
+		assertEquals(RawData.krutidev("गायत्री मंत्र"), row(list, 0));
+		assertEquals(RawData.krutidev("विष्णु मंत्र"), row(list, 4));
 
 		tap(list, 1);
 		View main = (View) screen.getParent();
 		assertFalse(visible(screen));
-		assertDescription(main, krutidev("ओम् त्र्यम्बकं यजामहे सुगन्धिं पुष्टिवर्धनम्। उर्वारुकमिव बन्धनान्मृत्योर्मुक्षीय मामृतात्॥"),
-				krutidev("भगवान शिव का यह मंत्र रोग और अकाल मृत्यु के भय से रक्षा करता है।"));
+		assertDescription(main, RawData.krutidev("ओम् त्र्यम्बकं यजामहे सुगन्धिं पुष्टिवर्धनम्। उर्वारुकमिव बन्धनान्मृत्योर्मुक्षीय मामृतात्॥"),
+				RawData.krutidev("भगवान शिव का यह मंत्र रोग और अकाल मृत्यु के भय से रक्षा करता है।"));
 		main.findViewById(R.id.closeImageButton).performClick();
 		assertTrue(visible(screen));
 		assertFalse(visible(main.findViewById(R.id.mantraDescLayout)));
 
 		screen.findViewById(R.id.jainButton).performClick();
 		assertEquals(4, list.getAdapter().getCount());
-		assertEquals(krutidev("णमोकार मंत्र"), row(list, 1));
+		assertEquals(RawData.krutidev("णमोकार मंत्र"), row(list, 1));
 	}
 
 	@Test

@@ -61,14 +61,14 @@ public class MuhurtTest {
 		activity.findViewById(R.id.Muhurats).performClick();
 		ListView list = (ListView) activity.findViewById(R.id.muhurtoptinListView);
 		assertTrue(list.isShown());
-		assertRows(list, VicharKaalTest.raw(activity, R.raw.muhurat, KEYS[0]));
+		assertRows(list, RawData.read(R.raw.muhurat).getJSONArray(KEYS[0]));
 
 		int[] order = { 3, 1, 2, 0 };
 		for (int c : order) {
 			RadioButton button = (RadioButton) activity.findViewById(BUTTONS[c]);
 			assertEquals(LABELS[c], button.getText().toString());
 			button.performClick();
-			assertRows(list, VicharKaalTest.raw(activity, R.raw.muhurat, KEYS[c]));
+			assertRows(list, RawData.read(R.raw.muhurat).getJSONArray(KEYS[c]));
 			for (int other = 0; other < BUTTONS.length; other++) {
 				assertEquals(KEYS[c] + " / " + KEYS[other], other == c, ((RadioButton) activity.findViewById(BUTTONS[other])).isChecked());
 			}
@@ -80,15 +80,15 @@ public class MuhurtTest {
 		RootActivity activity = StartApp.launch();
 		activity.findViewById(R.id.hindiLanguageButton).performClick();
 		activity.findViewById(R.id.Muhurats).performClick();
-		JSONObject entry = VicharKaalTest.raw(activity, R.raw.muhurat, KEYS[0]).getJSONObject(0);
+		JSONObject entry = RawData.read(R.raw.muhurat).getJSONArray(KEYS[0]).getJSONObject(0);
 		assertEquals("fookg", ((RadioButton) activity.findViewById(R.id.marriageRadioButton)).getText().toString());
 		assertEquals("Hkwfe iwtu", ((RadioButton) activity.findViewById(R.id.landWOrshipRadioButton)).getText().toString());
 
 		ListView list = (ListView) activity.findViewById(R.id.muhurtoptinListView);
 		View row = shownRow(list, 0);
-		assertEquals(VicharKaalTest.shown(entry.getJSONArray("Date"), 0), text(row, R.id.dateTextView));
-		assertEquals(VicharKaalTest.shown(entry.getJSONArray("Day"), 0), text(row, R.id.dayTextView));
-		String nakshatra = VicharKaalTest.shown(entry.getJSONArray("Nakshatra"), 0);
+		assertEquals(RawData.shown(entry.getJSONArray("Date"), 0), text(row, R.id.dateTextView));
+		assertEquals(RawData.shown(entry.getJSONArray("Day"), 0), text(row, R.id.dayTextView));
+		String nakshatra = RawData.shown(entry.getJSONArray("Nakshatra"), 0);
 		assertFalse(nakshatra.equals(entry.getJSONArray("Nakshatra").getString(0)));
 		assertEquals("u{k= % " + nakshatra, text(row, R.id.nakshtraNameTextView));
 	}

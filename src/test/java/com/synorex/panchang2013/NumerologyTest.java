@@ -10,12 +10,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.Calendar;
 
 import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,7 +40,7 @@ public class NumerologyTest {
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.numerologyDialogLayout).getVisibility());
 		assertEquals("Ram", text(R.id.getname));
 		assertEquals("15/8/1987", text(R.id.getdob));
-		assertEquals(JavaScriptRunnerUtility.sharedJavaScriptRunnerUtility().getMangalStringForKritidevConversion(description(3).getString(0)),
+		assertEquals(RawData.krutidev(description(3).getString(0)),
 				text(R.id.getank));
 
 		activity.findViewById(R.id.close).performClick();
@@ -113,9 +110,7 @@ public class NumerologyTest {
 	}
 
 	private JSONArray description(int number) throws Exception {
-		try (InputStream in = activity.getResources().openRawResource(R.raw.numerology)) {
-			return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONArray("Numerology").getJSONArray(number - 1);
-		}
+		return RawData.read(R.raw.numerology).getJSONArray("Numerology").getJSONArray(number - 1);
 	}
 
 	private String text(int id) {

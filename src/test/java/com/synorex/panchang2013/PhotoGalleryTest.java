@@ -28,10 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class PhotoGalleryTest {
 
-	private static String krutidev(String unicode) {
-		return JavaScriptRunnerUtility.sharedJavaScriptRunnerUtility().getMangalStringForKritidevConversion(unicode);
-	}
-
 	private static Bitmap bitmap(View view, int id) {
 		return ((BitmapDrawable) ((ImageView) view.findViewById(id)).getDrawable()).getBitmap();
 	}
@@ -70,7 +66,7 @@ public class PhotoGalleryTest {
 		}
 
 		Dialog dialog = tap(grid, 2);
-		assertEquals(krutidev("श्रीकृष्ण"), text(dialog, R.id.wallpaperImageNameTextView));
+		assertEquals(RawData.krutidev("श्रीकृष्ण"), text(dialog, R.id.wallpaperImageNameTextView));
 		assertEquals("okil", text(dialog, R.id.galleryBackButton));
 		assertEquals("MkmuyksM", text(dialog, R.id.downloadButton));
 		dialog.findViewById(R.id.downloadButton).performClick();
@@ -90,7 +86,7 @@ public class PhotoGalleryTest {
 		assertTrue(highlighted(jain));
 		assertFalse(highlighted(hindu));
 		assertEquals(4, grid.getAdapter().getCount());
-		assertEquals(krutidev("भगवान महावीर"), text(tap(grid, 0), R.id.wallpaperImageNameTextView));
+		assertEquals(RawData.krutidev("भगवान महावीर"), text(tap(grid, 0), R.id.wallpaperImageNameTextView));
 	}
 
 	@Test

@@ -18,28 +18,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.InputStream;
-import java.util.Scanner;
-
 @RunWith(RobolectricTestRunner.class)
 public class VicharKaalTest {
-
-	static JSONArray raw(RootActivity activity, int id, String key) throws Exception {
-		InputStream in = activity.getResources().openRawResource(id);
-		return new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next()).getJSONArray(key);
-	}
-
-	static String shown(JSONArray languages, int language) throws Exception {
-		String text = languages.getString(language);
-		return language == 1 ? text : JavaScriptRunnerUtility.sharedJavaScriptRunnerUtility().getMangalStringForKritidevConversion(text);
-	}
 
 	static void assertStyledText(TextView view, JSONArray entries, int language) throws Exception {
 		assertTrue(view.isShown());
 		Spanned text = (Spanned) view.getText();
 		int from = 0;
 		for (int i = 0; i < entries.length(); i++) {
-			String entry = shown(entries.getJSONArray(i).getJSONArray(0), language);
+			String entry = RawData.shown(entries.getJSONArray(i).getJSONArray(0), language);
 			int start = text.toString().indexOf(entry, from);
 			assertTrue("entry " + i + " shown in order: " + entry, start >= from);
 			from = start + entry.length();
@@ -56,14 +43,14 @@ public class VicharKaalTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		ListView list = (ListView) activity.findViewById(R.id.vicharListView);
 		assertTrue("Vichar opens on the dreams list", list.isShown());
-		JSONArray dreams = raw(activity, R.raw.vichar, "Swapna");
+		JSONArray dreams = RawData.read(R.raw.vichar).getJSONArray("Swapna");
 		assertEquals(dreams.length(), list.getAdapter().getCount());
 		assertTrue(list.getChildCount() > 0);
 		for (int i = 0; i < list.getChildCount(); i++) {
 			View row = list.getChildAt(i);
 			JSONObject dream = dreams.getJSONObject(i + list.getFirstVisiblePosition());
-			assertEquals(shown(dream.getJSONArray("DreamName"), language), ((TextView) row.findViewById(R.id.vicharTextView)).getText().toString());
-			assertEquals(shown(dream.getJSONArray("DreamEffect"), language), ((TextView) row.findViewById(R.id.effectTextView)).getText().toString());
+			assertEquals(RawData.shown(dream.getJSONArray("DreamName"), language), ((TextView) row.findViewById(R.id.vicharTextView)).getText().toString());
+			assertEquals(RawData.shown(dream.getJSONArray("DreamEffect"), language), ((TextView) row.findViewById(R.id.effectTextView)).getText().toString());
 		}
 
 		TextView info = (TextView) activity.findViewById(R.id.vicharInfoTextview);
@@ -71,15 +58,15 @@ public class VicharKaalTest {
 		assertEquals(new String[] { "fry", "Moles" }[language], moles.getText().toString());
 		moles.performClick();
 		assertEquals(View.GONE, activity.findViewById(R.id.vicharListViewLinearLayout).getVisibility());
-		assertStyledText(info, raw(activity, R.raw.vicharmole, "VicharMoleInfo"), language);
+		assertStyledText(info, RawData.read(R.raw.vicharmole).getJSONArray("VicharMoleInfo"), language);
 		activity.findViewById(R.id.lakshanButton).performClick();
-		assertStyledText(info, raw(activity, R.raw.vichar_lakshan, "VicharLakshanInfo"), language);
+		assertStyledText(info, RawData.read(R.raw.vichar_lakshan).getJSONArray("VicharLakshanInfo"), language);
 		activity.findViewById(R.id.dreamButton).performClick();
 		assertTrue(list.isShown());
 		assertEquals(View.GONE, activity.findViewById(R.id.vicharWebLinearLayout).getVisibility());
 
 		activity.findViewById(R.id.kaal).performClick();
-		assertStyledText((TextView) activity.findViewById(R.id.eclipseInfoTextview), raw(activity, R.raw.kaal, "KaalInfo"), language);
+		assertStyledText((TextView) activity.findViewById(R.id.eclipseInfoTextview), RawData.read(R.raw.kaal).getJSONArray("KaalInfo"), language);
 	}
 
 	@Test

@@ -7,8 +7,6 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
@@ -27,7 +25,7 @@ public class VratUpwasTest {
 	@Test
 	public void eachHinduKindOpensItsDatesInHindi() throws Exception {
 		activity = StartApp.launch();
-		JSONObject data = vratData();
+		JSONObject data = RawData.read(R.raw.vratupvas);
 		activity.findViewById(R.id.vratUpvasTextView).performClick();
 		ListView list = (ListView) activity.findViewById(R.id.vratUpwasListView);
 		ListView dates = (ListView) activity.findViewById(R.id.vratUpwasDialogListView);
@@ -35,7 +33,7 @@ public class VratUpwasTest {
 		assertEquals(13, list.getAdapter().getCount());
 		Set<Integer> fullHeights = new HashSet<>(), oneLineHeights = new HashSet<>();
 		for (int kind = 0; kind < 13; kind++) {
-			String name = local(names.getJSONArray(kind));
+			String name = RawData.shown(names.getJSONArray(kind));
 			assertEquals(name, text(row(list, kind), R.id.vratUpwasNameTextView));
 			click(list, kind);
 			assertShown(R.id.vratUpvasDialogRelativeLayout);
@@ -49,19 +47,19 @@ public class VratUpwasTest {
 				TextView nameView = r.findViewById(R.id.vratUpwasNameTextView);
 				TextView dateView = r.findViewById(R.id.vratUpwasDateTextView);
 				TextView dayView = r.findViewById(R.id.vratUpwasDayTextView);
-				assertEquals(local(entry.getJSONArray("Day")), dayView.getText().toString());
+				assertEquals(RawData.shown(entry.getJSONArray("Day")), dayView.getText().toString());
 				assertEquals(View.VISIBLE, dayView.getVisibility());
 				assertEquals(oneLine ? View.GONE : View.VISIBLE, nameView.getVisibility());
 				assertEquals(kind == 0 ? View.GONE : View.VISIBLE, dateView.getVisibility());
 				if (kind > 0)
-					assertEquals(local(entry.getJSONArray("Date")), dateView.getText().toString());
+					assertEquals(RawData.shown(entry.getJSONArray("Date")), dateView.getText().toString());
 				(oneLine ? oneLineHeights : fullHeights).add(r.getMinimumHeight());
 				if (oneLine) {
 					assertEquals(0, rule(dayView, RelativeLayout.BELOW));
 					assertEquals(kind == 0 ? RelativeLayout.TRUE : 0, rule(dayView, RelativeLayout.CENTER_HORIZONTAL));
 					assertEquals(kind == 0 ? 0 : RelativeLayout.TRUE, rule(dayView, RelativeLayout.ALIGN_PARENT_RIGHT));
 				} else {
-					assertEquals(local(entry.getJSONArray("Name")), nameView.getText().toString());
+					assertEquals(RawData.shown(entry.getJSONArray("Name")), nameView.getText().toString());
 					assertEquals(R.id.vratUpwasNameTextView, rule(dateView, RelativeLayout.BELOW));
 					assertEquals(R.id.vratUpwasNameTextView, rule(dayView, RelativeLayout.BELOW));
 				}
@@ -77,8 +75,8 @@ public class VratUpwasTest {
 		click(dates, 2);
 		View desc = activity.findViewById(R.id.vratUpvasJainDescRelativeLayout);
 		assertShown(R.id.vratUpvasJainDescRelativeLayout);
-		assertEquals(local(tuesday.getJSONArray("Day")), text(desc, R.id.vratUpvasJainTitleTextView));
-		assertEquals(local(tuesday.getJSONArray("Description")), text(desc, R.id.vratUpvasDesciptionTextView));
+		assertEquals(RawData.shown(tuesday.getJSONArray("Day")), text(desc, R.id.vratUpvasJainTitleTextView));
+		assertEquals(RawData.shown(tuesday.getJSONArray("Description")), text(desc, R.id.vratUpvasDesciptionTextView));
 		desc.findViewById(R.id.closeImageButton).performClick();
 		assertShown(R.id.vratUpvasRelativeLayout);
 	}
@@ -86,7 +84,7 @@ public class VratUpwasTest {
 	@Test
 	public void opensOnStoredJainReligionInEnglish() throws Exception {
 		activity = StartApp.launch(Constant.LANGUAGE_ENGLISH, Constant.CATEGORY_RELIGION_JAIN);
-		JSONObject data = vratData();
+		JSONObject data = RawData.read(R.raw.vratupvas);
 		activity.findViewById(R.id.vratUpvasTextView).performClick();
 		ListView list = (ListView) activity.findViewById(R.id.vratUpwasListView);
 		View desc = activity.findViewById(R.id.vratUpvasJainDescRelativeLayout);
@@ -118,18 +116,6 @@ public class VratUpwasTest {
 	private void assertShown(int panelId) {
 		for (int id : new int[] { R.id.vratUpvasRelativeLayout, R.id.vratUpvasDialogRelativeLayout, R.id.vratUpvasJainDescRelativeLayout })
 			assertEquals(id == panelId ? View.VISIBLE : View.GONE, activity.findViewById(id).getVisibility());
-	}
-
-	private JSONObject vratData() throws Exception {
-		try (InputStream in = activity.getResources().openRawResource(R.raw.vratupvas)) {
-			return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-		}
-	}
-
-	private static String local(JSONArray texts) throws Exception {
-		if (PanchangData.getSharedPanchangData().selectedLanguage == Constant.LANGUAGE_ENGLISH)
-			return texts.getString(1);
-		return JavaScriptRunnerUtility.sharedJavaScriptRunnerUtility().getMangalStringForKritidevConversion(texts.getString(0));
 	}
 
 	private static int rule(View v, int verb) {
