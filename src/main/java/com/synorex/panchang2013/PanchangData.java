@@ -88,6 +88,7 @@ public class PanchangData {
 	private static final String[][] DAY_PANCHANG_LABELS = { { "frfFk", "i{k", "ekl", "ozr ,oa R;ksgkj" }, { "Tithi", "Paksha", "Month", "Vrat and Festivals" } };
 	private static final String[] BILLING_FAILED_MESSAGES = { "[kjhn iwjh ugha gks ldhA \u2014i;k fQj ls iz;kl djsaA", "The purchase could not be completed. Please try again." };
 	private static final String[] BILLING_SUCCESS_MESSAGES = { "/kU;okn! [kjhn iwjh gks xbZA", "Thank you! The purchase is complete." };
+	private static final Map<String, String> SPECIAL_WORDS = new LinkedHashMap<String, String>();
 	private static final String INFO_HINDI = "<b>iapkax 2013</b><br /><br />bl ,si esa o\"kZ 2013 dk nSfud iapkax] eqgwrZ] ozr] R;ksgkj] Qykns'k] vad T;ksfr\"k] ea= vkSj vorkj dh tkudkjh gSA";
 
 	public static PanchangData getSharedPanchangData() {
@@ -143,7 +144,7 @@ public class PanchangData {
 	}
 
 	public float getHilightedTextViewFontSize() {
-		return getScaledFontSize(Constant.FONT_SIZE_OF_DIALOG_TITLE_TEXT_FOR_DEFAULT_DEVICE, Constant.FONT_SIZE_OF_DIALOG_TITLE_TEXT_FOR_DEFAULT_DEVICE_HINDI);
+		return getDialogTitleTextViewFontSize();
 	}
 
 	public float getDialogTitleTextViewFontSize() {
@@ -294,7 +295,7 @@ public class PanchangData {
 	 * Fix-ups applied after the script conversion, as regular expressions and their replacements.
 	 */
 	public Map<String, String> getUnicodeMapForSpecialWords() {
-		return new LinkedHashMap<String, String>();
+		return SPECIAL_WORDS;
 	}
 
 	/*############ Loaders ############*/
