@@ -69,8 +69,8 @@ public class MuhurtsView extends LinearLayout
 	 */
 	public void initMuhurtData()
 	{
-		// The list is filled with category 0 before the buttons are set up, but the marriage
-		// button itself is not checked here.
+		// The list is filled with category 0 before the buttons are set up; the marriage button
+		// is checked at the end, once the listeners are set.
 		setMuhurtCategory(0);
 		titleBarRelativeLayout = (RelativeLayout) findViewById(R.id.muhurtTitleBarRelativeLayout);
 		// Background image chosen by the screen-size index, as are the radio button drawables
@@ -200,7 +200,7 @@ public class MuhurtsView extends LinearLayout
 		        	houseWarmingRadioButton.setChecked(false);
 		        }
 		    }});
-		
+		marriageRadioButton.setChecked(true);
 	}
 	@SuppressWarnings("deprecation")
 	private void setMuhurtCategory(int category)

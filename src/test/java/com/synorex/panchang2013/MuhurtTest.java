@@ -76,6 +76,24 @@ public class MuhurtTest {
 	}
 
 	@Test
+	public void tickedCategoryAndListAgreeOnEveryVisit() throws Exception {
+		RootActivity activity = StartApp.launch();
+		activity.findViewById(R.id.englishLanguageBtton).performClick();
+		activity.findViewById(R.id.Muhurats).performClick();
+		assertTrue(((RadioButton) activity.findViewById(BUTTONS[0])).isChecked());
+		activity.findViewById(BUTTONS[2]).performClick();
+		activity.findViewById(R.id.vichar).performClick();
+		activity.findViewById(R.id.Muhurats).performClick();
+		for (int c = 0; c < BUTTONS.length; c++) {
+			if (((RadioButton) activity.findViewById(BUTTONS[c])).isChecked()) {
+				assertRows((ListView) activity.findViewById(R.id.muhurtoptinListView), RawData.read(R.raw.muhurat).getJSONArray(KEYS[c]));
+				return;
+			}
+		}
+		throw new AssertionError("no category ticked");
+	}
+
+	@Test
 	public void hindiRowsAreInKrutidev() throws Exception {
 		RootActivity activity = StartApp.launch();
 		activity.findViewById(R.id.hindiLanguageButton).performClick();
