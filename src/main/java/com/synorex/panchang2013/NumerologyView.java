@@ -217,6 +217,9 @@ implements View.OnClickListener, View.OnFocusChangeListener{
 			public void onClick(View v) {
 
 				editNameTextView.setText("");
+				mYear = currentYear;
+				mMonth = currentMonth;
+				mDay = currentDay;
 				// Uses the same "d/m/yyyy " text as updateDisplay(), including the 1-based month
 				// and the trailing space.
 				editDOBTextView.setText(currentDay+"/"+(currentMonth +1)+"/"+currentYear+" ");

@@ -84,6 +84,21 @@ public class NumerologyTest {
 	}
 
 	@Test
+	public void resetPutsTheBirthDateBackToToday() throws Exception {
+		PanchangData.writeInteger(RuntimeEnvironment.getApplication(), "LanguageSelected", 1);
+		activity = StartApp.launch();
+		activity.findViewById(R.id.ank).performClick();
+		pickDate(2000, Calendar.SEPTEMBER, 12);
+		activity.findViewById(R.id.resetButton).performClick();
+		((EditText) activity.findViewById(R.id.ankEditNameTextView)).setText("Asha");
+		activity.findViewById(R.id.knowButton).performClick();
+		Calendar today = Calendar.getInstance();
+		int d = today.get(Calendar.DAY_OF_MONTH), m = today.get(Calendar.MONTH) + 1, y = today.get(Calendar.YEAR);
+		assertEquals(d + "/" + m + "/" + y, text(R.id.getdob));
+		assertEquals(description(1 + (d + m + y - 1) % 9).getString(1), text(R.id.getank));
+	}
+
+	@Test
 	public void luckyNumberFoldsUntilOneDigit() {
 		activity = StartApp.launch();
 		NumerologyView numerology = activity.numerologyView;
