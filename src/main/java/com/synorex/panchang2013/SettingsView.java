@@ -423,12 +423,13 @@ public class SettingsView extends LinearLayout implements View.OnClickListener{
 		jainRadioButton.setTypeface(PanchangData.getSharedPanchangData().getFontNameForContaintStrings());
 		jainRadioButton.setText(PanchangData.getSharedPanchangData().getReligionCategoryForLanguage(1));
 		
-		// The religion buttons are not checked from selectedReligion here. Only a button already
-		// checked by the layout gets highlighted.
-		if(hinduRadioButton.isChecked()) {
+		// The stored religion is checked and highlighted before the listener is set, as the
+		// language is.
+		if(PanchangData.getSharedPanchangData().selectedReligion == 0) {
+			hinduRadioButton.setChecked(true);
 			setReligionRadioButtonTextColor(hinduRadioButton);
-		}
-		if(jainRadioButton.isChecked()) {
+		}else {
+			jainRadioButton.setChecked(true);
 			setReligionRadioButtonTextColor(jainRadioButton);
 		}
 		

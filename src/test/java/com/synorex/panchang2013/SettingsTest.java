@@ -102,6 +102,16 @@ public class SettingsTest {
 	}
 
 	@Test
+	public void storedReligionIsTickedOnOpening() {
+		RootActivity activity = StartApp.launch(Constant.LANGUAGE_HIDNI, 1);
+		View settings = openSettings(activity);
+		RadioButton jain = (RadioButton) settings.findViewById(R.id.jainRadioButton);
+		assertTrue(jain.isChecked());
+		assertEquals(0.5f, jain.getShadowRadius(), 0);
+		assertFalse(((RadioButton) settings.findViewById(R.id.hinduRadioButton)).isChecked());
+	}
+
+	@Test
 	public void religionRadioIsStoredAndScreensOpenOnIt() {
 		RootActivity activity = StartApp.launch();
 		View settings = openSettings(activity);
