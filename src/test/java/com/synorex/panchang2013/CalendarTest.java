@@ -122,6 +122,7 @@ public class CalendarTest {
 			click(R.id.popupRightArrowImageView);
 		}
 		assertTrue(html(), html().contains("31 December 2013, Tue"));
+		assertTrue(html(), html().contains("Tithi : Chaturdashi<br />Paksha : Krishna<br />Month : Paush"));
 		assertFalse(shown(R.id.popupRightArrowImageView));
 		click(R.id.popupLeftArrowImageView);
 		assertEquals("30 December 2013", dialogDate());
@@ -163,7 +164,7 @@ public class CalendarTest {
 		click(R.id.popupLeftArrowImageView);
 		click(R.id.popupLeftArrowImageView);
 		assertEquals("30 January 2013", dialogDate());
-		assertTrue(html(), html().contains("Tithi : Chaturthi<br />Paksha : Krishna<br />Month : Magh"));
+		assertTrue(html(), html().contains("Tithi : Tritiya<br />Paksha : Krishna<br />Month : Magh"));
 		assertTrue(html(), html().contains("Sakat Chauth"));
 		tap(0, 2);
 		assertTrue(shown(R.id.popupLeftArrowImageView));
