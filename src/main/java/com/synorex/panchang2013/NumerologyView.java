@@ -220,9 +220,7 @@ implements View.OnClickListener, View.OnFocusChangeListener{
 				mYear = currentYear;
 				mMonth = currentMonth;
 				mDay = currentDay;
-				// Uses the same "d/m/yyyy " text as updateDisplay(), including the 1-based month
-				// and the trailing space.
-				editDOBTextView.setText(currentDay+"/"+(currentMonth +1)+"/"+currentYear+" ");
+				updateDisplay();
 			}
 		});
 		knowButton.setOnClickListener(new OnClickListener() {
