@@ -58,6 +58,7 @@ public class HoroscopeView extends LinearLayout implements View.OnClickListener 
 	
 	public HoroscopeView(Context context, AttributeSet attrs) {
 		super(context, attrs);
+		this.context = context;
 		initComponent(context);
 	}
 

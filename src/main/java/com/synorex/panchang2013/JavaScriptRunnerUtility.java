@@ -2,11 +2,13 @@ package com.synorex.panchang2013;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Converts Unicode text through a script page in a hidden WebView. The result comes back through
@@ -54,9 +56,12 @@ public class JavaScriptRunnerUtility {
 		jsWebView.loadUrl("javascript:Convert_to_Kritidev_010('"+escapedString+"')");
 		
 		try {
-			// Blocks until the script calls processedKritidevString. If interrupted, returnVal
-			// keeps whatever value it last held.
-			latch.await();;
+			// Waits at most five seconds for the script to call processedKritidevString; a page
+			// that never answers leaves the text unconverted. If interrupted, returnVal keeps
+			// whatever value it last held.
+			if (!latch.await(5, TimeUnit.SECONDS)) {
+				returnVal = utfString;
+			}
 		} catch (InterruptedException e) {
 			e.printStackTrace();
 		}
@@ -76,6 +81,7 @@ public class JavaScriptRunnerUtility {
 		 * Called from the page script. It stores the converted text and releases the waiting
 		 * caller.
 		 */
+		@JavascriptInterface
 		public String processedKritidevString(String	unicodeString) {
 			returnVal =	unicodeString;
 			latch.countDown();

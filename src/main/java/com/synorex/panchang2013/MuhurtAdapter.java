@@ -117,6 +117,7 @@ public class MuhurtAdapter extends ArrayAdapter<String> {
 		// Rows without a nakshatra are shown as a single line
 		if (nakshtraNameText == null) {
 			
+			convertView.setBackgroundResource(listRowIDOneLiner);
 			convertView.setMinimumHeight(viewHeightOneLiner);
 			
 			holder.nakshtraNameTextView.setVisibility(View.GONE);

@@ -53,6 +53,7 @@ public class PhotoGalleryView extends LinearLayout {
 
 	public PhotoGalleryView(Context context, AttributeSet attrs) {
 		super(context, attrs);
+		this.context = context;
 		initComponent(context);
 	}
 

@@ -121,6 +121,7 @@ public class VratUpwasDialogAdapter extends ArrayAdapter<Object>{
 		// Index 0 shows only the day, centered in a half-height row.
 		if(selectedVratUpvasIndex == 0)
 		{
+			convertView.setBackgroundResource(listRowIDOneLiner);
 			convertView.setMinimumHeight(viewHeightOneLiner);
 			holder.vratUpwasNameTextView.setVisibility(View.GONE);
 			holder.vratUpwasDateTextView.setVisibility(View.GONE);
@@ -154,6 +155,7 @@ public class VratUpwasDialogAdapter extends ArrayAdapter<Object>{
 		{
 			// Indices 6 to 9, 11 and 12 drop the name and put the date left and the day right on a
 			// single half-height line.
+			convertView.setBackgroundResource(listRowIDOneLiner);
 			convertView.setMinimumHeight(viewHeightOneLiner);
 			
 			holder.vratUpwasNameTextView.setVisibility(View.GONE);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -11,6 +12,9 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConversionTest {
@@ -40,6 +44,17 @@ public class ConversionTest {
 		assertNotEquals(date, text(row, R.id.dateTextView));
 		assertEquals(RawData.krutidev(entry.getJSONArray("Day").getString(0)), text(row, R.id.dayTextView));
 		assertEquals("u{k= % " + RawData.krutidev(entry.getJSONArray("Nakshatra").getString(0)), text(row, R.id.nakshtraNameTextView));
+	}
+
+	@Test
+	public void pageThatNeverAnswersLeavesTheTextUnconverted() throws Exception {
+		final JavaScriptRunnerUtility runner = new JavaScriptRunnerUtility();
+		runner.jsWebView = new WebView(StartApp.launch());
+		FutureTask<String> conversion = new FutureTask<String>(() -> runner.getMangalStringForKritidevConversion("सूचना"));
+		Thread caller = new Thread(conversion);
+		caller.setDaemon(true);
+		caller.start();
+		assertEquals("सूचना", conversion.get(20, TimeUnit.SECONDS));
 	}
 
 	private static String text(View view, int id) {

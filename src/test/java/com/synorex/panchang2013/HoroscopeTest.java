@@ -139,4 +139,14 @@ public class HoroscopeTest {
 		VicharKaalTest.assertStyledText((TextView) activity.findViewById(R.id.shaniSadhesatiInfoTextview),
 				RawData.read(R.raw.shanisadesati).getJSONArray("ShaniSadesatiInfo"), 0);
 	}
+
+	@Test
+	public void horoscopeBuiltFromLayoutAttributesShowsItsSigns() throws Exception {
+		open(1);
+		HoroscopeView horoscope = new HoroscopeView(activity, null);
+		horoscope.initHoroscopeData();
+		GridView grid = (GridView) horoscope.findViewById(R.id.gridfaladesh);
+		assertEquals(signs.getJSONObject(0).getJSONArray("Name").getJSONArray(0).getString(1),
+				text(grid.getAdapter().getView(0, null, grid), R.id.icon_name));
+	}
 }

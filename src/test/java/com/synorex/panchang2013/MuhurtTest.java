@@ -50,6 +50,7 @@ public class MuhurtTest {
 				assertEquals("Nakshtra : " + entry.getJSONArray("Nakshatra").getString(1), text(row, R.id.nakshtraNameTextView));
 			} else {
 				assertEquals("one-line row " + i, View.GONE, nakshatra.getVisibility());
+				assertEquals("one-line row " + i, Constant.LISTROW_BACKGROUND_ONE_LINER_IMAGE_ARR[0], shadowOf(row.getBackground()).getCreatedFromResId());
 			}
 		}
 	}

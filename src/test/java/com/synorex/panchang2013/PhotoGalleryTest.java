@@ -113,4 +113,13 @@ public class PhotoGalleryTest {
 		assertEquals(6, grid.getAdapter().getCount());
 		assertEquals("Goddess Durga", text(tap(grid, 5), R.id.wallpaperImageNameTextView));
 	}
+
+	@Test
+	public void galleryBuiltFromLayoutAttributesShowsItsIcons() {
+		RootActivity activity = StartApp.launch();
+		PhotoGalleryView gallery = new PhotoGalleryView(activity, null);
+		gallery.initPhotoGalleryData();
+		GridView grid = (GridView) gallery.findViewById(R.id.iconGridView);
+		assertEquals(60, bitmap(grid.getAdapter().getView(0, null, grid), R.id.gallery_image).getWidth());
+	}
 }

@@ -1,6 +1,7 @@
 package com.synorex.panchang2013;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.ListView;
@@ -54,6 +55,8 @@ public class VratUpwasTest {
 				if (kind > 0)
 					assertEquals(RawData.shown(entry.getJSONArray("Date")), dateView.getText().toString());
 				(oneLine ? oneLineHeights : fullHeights).add(r.getMinimumHeight());
+				assertEquals((oneLine ? Constant.LISTROW_BACKGROUND_ONE_LINER_IMAGE_ARR : Constant.LISTROW_BACKGROUND_IMAGE_ARR)[0],
+						shadowOf(r.getBackground()).getCreatedFromResId());
 				if (oneLine) {
 					assertEquals(0, rule(dayView, RelativeLayout.BELOW));
 					assertEquals(kind == 0 ? RelativeLayout.TRUE : 0, rule(dayView, RelativeLayout.CENTER_HORIZONTAL));

@@ -2,7 +2,8 @@
  * Stand-in for the WebView's JavaScript engine: Robolectric's WebView runs no script. This shadow
  * keeps Robolectric's own WebView shadow and, in addition, evaluates the <script> of a page loaded
  * from file:///android_asset/ and every "javascript:" URL with Rhino, in one scope per WebView,
- * where the objects given to addJavascriptInterface are visible under their names.
+ * where the objects given to addJavascriptInterface are visible under their names. Script errors
+ * are printed, as a browser's console would show them.
  * Registered in src/test/resources/robolectric.properties.
  */
 package com.synorex.panchang2013.shadows;
@@ -10,6 +11,7 @@ package com.synorex.panchang2013.shadows;
 import android.webkit.WebView;
 
 import org.mozilla.javascript.Context;
+import org.mozilla.javascript.RhinoException;
 import org.mozilla.javascript.ScriptableObject;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
@@ -76,6 +78,9 @@ public class ShadowScriptWebView extends ShadowWebView {
 		Context context = enter();
 		try {
 			context.evaluateString(target, script, "WebView", 1, null);
+		} catch (RhinoException e) {
+			// As in a browser, a script error goes to the console and never to the Java caller.
+			System.err.println("WebView console: " + e.getMessage());
 		} finally {
 			Context.exit();
 		}
