@@ -21,9 +21,9 @@ public class CylerenAd implements Runnable
 	private Bitmap adImage;
 	private String actionType;
 	private Thread worker;
-	private boolean configPending = false;
-	private boolean imagePending = false;
-	private boolean running = false;
+	private volatile boolean configPending = false;
+	private volatile boolean imagePending = false;
+	private volatile boolean running = false;
 	private Object listener;
 	private static String cylerenContext;
 	public static final String AD_TYPE_IMAGE = "image";
@@ -52,7 +52,7 @@ public class CylerenAd implements Runnable
 			if(adFields[2] != null && adFields[2].trim().length()!=0)
 			{
 				hasAction = true;
-				if(adFields[2].startsWith("http://")) actionType = "wap";
+				if(adFields[2].startsWith("http://") || adFields[2].startsWith("https://")) actionType = "wap";
 				else if(adFields[2].startsWith("tel:") || (adFields[2].startsWith("wtai://wp/mc;"))) actionType = "voice call";
 				else if(adFields[2].startsWith("sms:") || adFields[2].startsWith("smsto:")) actionType = "sms";
 			}
@@ -109,7 +109,7 @@ public class CylerenAd implements Runnable
 					String message = adFields[2].substring(adFields[2].lastIndexOf('=') + 1);
 					Intent smsIntent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts("smsto", toNumber, null));
 					smsIntent.putExtra("sms_body", message);
-					CylerenAdManager.activity.startActivity(smsIntent);
+					CylerenAdManager.activity.get().startActivity(smsIntent);
 				}
 			}
 			else if(actionType.equals("wap"))
@@ -118,7 +118,7 @@ public class CylerenAd implements Runnable
 				{
 					Uri uri = Uri.parse(adFields[2].trim());
 					Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-					CylerenAdManager.activity.startActivity(intent);
+					CylerenAdManager.activity.get().startActivity(intent);
 				}
 			}
 		}
@@ -168,12 +168,13 @@ public class CylerenAd implements Runnable
 	
 	private static void startCall (String number)
 	{
-		CylerenAdManager.activity.startActivityForResult(new Intent (Intent.ACTION_DIAL, Uri.parse ("tel:" + number)), 1);
+		CylerenAdManager.activity.get().startActivityForResult(new Intent (Intent.ACTION_DIAL, Uri.parse ("tel:" + number)), 1);
 	}
 	
 	public void requestAd()
 	{
 		hasAction = false;
+		actionType = null;
 		imagePending = false;
 		configPending = true;
 	}
@@ -191,12 +192,14 @@ public class CylerenAd implements Runnable
 	@Override
 	public void run()
 	{
-		try
+		while(running)
 		{
-			while(running)
+			// A failed request is reported and the worker waits for the next one.
+			try
 			{
 				if(configPending)
 				{
+					configPending = false;
 					InputStream is = openConnection2(CylerenAdManager.configFileUrl, 0);					
 					if(is != null)
 					{
@@ -204,6 +207,7 @@ public class CylerenAd implements Runnable
                         byte b[] = new byte[1024];
                         int count;
                         while ((count = is.read(b)) != -1) bos.write(b, 0, count);
+                        is.close();
                         
                         String str = new String(bos.toByteArray());
                         if(str.trim().length() ==  0)
@@ -215,30 +219,30 @@ public class CylerenAd implements Runnable
                         	parseConfig();
                         }		
 					}
-					configPending = false;
 				}
 				if(imagePending)
 				{
+					imagePending = false;
 					InputStream is = openConnection2(adFields[1].trim(), 1);
 					if(is != null)
 					{
 						adImage = null;
                         adImage = BitmapFactory.decodeStream(is);
+                        is.close();
                         fireTrackingUrls();
                         ((CylerenAdListener)listener).cylerenAdReceived(this);
                     }
-					imagePending = false;
 				}
 				else
 				{
 					Thread.sleep(1000);
 				}
 			}
-		}
-		catch (Exception e)
-		{
-			e.printStackTrace();
-			notifyFailure();
+			catch (Exception e)
+			{
+				e.printStackTrace();
+				notifyFailure();
+			}
 		}
 	} 
 	
@@ -295,7 +299,12 @@ public class CylerenAd implements Runnable
             httpconn.connect();
             int iResponseCode = httpconn.getResponseCode();         
             
-            if(connectionType == 2) return  is;
+            if(connectionType == 2)
+            {
+            	// a tracking reply is not read, so its connection is let go at once
+            	httpconn.disconnect();
+            	return  is;
+            }
             
             if(iResponseCode == HttpURLConnection.HTTP_OK)
             {
@@ -307,7 +316,9 @@ public class CylerenAd implements Runnable
         }
         catch (Exception ex)
         {
-        	notifyFailure();
+        	// a failed tracking request does not fail the ad
+        	if(connectionType != 2)
+        		notifyFailure();
         }
 		return is;
     } 

@@ -4,12 +4,15 @@ import android.app.Activity;
 import android.util.DisplayMetrics;
 import android.webkit.WebView;
 
+import java.io.UnsupportedEncodingException;
+import java.lang.ref.WeakReference;
+import java.net.URLEncoder;
 import java.util.Hashtable;
 import java.util.Locale;
 
 public class CylerenAdManager
 {
-  public static Activity activity;
+  public static WeakReference<Activity> activity;
   public static String configFileUrl = "";
   public static String appId = "";
   private Hashtable<String, String> extraParams;
@@ -19,18 +22,20 @@ public class CylerenAdManager
   {
     this.extraParams = new Hashtable<String, String>();
     
-    activity = cylerenAdManagerActivity;
+    activity = new WeakReference<Activity>(cylerenAdManagerActivity);
     this.extraParams = params;
     try
     {      
-      String userAgent = new WebView(activity.getApplicationContext()).getSettings().getUserAgentString();
+      WebView webView = new WebView(cylerenAdManagerActivity.getApplicationContext());
+      String userAgent = webView.getSettings().getUserAgentString();
+      webView.destroy();
       DisplayMetrics metrics = new DisplayMetrics();      
-      activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+      cylerenAdManagerActivity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
       	  
       int screenWidth = metrics.widthPixels;
       int screenHeight = metrics.heightPixels;
             
-      configFileUrl = ("http://a.cyleren.mobi/delivery/adapi.php?ua=" + encodeUrlParam(userAgent) + "&sw=" + screenWidth + "&sh=" + screenHeight + "&a=1&app=1&vr=" + encodeUrlParam("0.1.2"));    
+      configFileUrl = ("https://a.cyleren.mobi/delivery/adapi.php?ua=" + encodeUrlParam(userAgent) + "&sw=" + screenWidth + "&sh=" + screenHeight + "&a=1&app=1&vr=" + encodeUrlParam("0.1.2"));    
       configFileUrl += "&vs3=1";
       configFileUrl += "&vsm=1";
       if (extraParams.containsKey("appId")) 
@@ -43,7 +48,7 @@ public class CylerenAdManager
       if (language != null) {
         configFileUrl += ("&lc=" + encodeUrlParam(language));
       }
-      String mapplerName = (String) activity.getPackageManager().getApplicationInfo(activity.getPackageName(), 128).loadLabel(activity.getPackageManager());
+      String mapplerName = cylerenAdManagerActivity.getPackageManager().getApplicationInfo(cylerenAdManagerActivity.getPackageName(), 128).loadLabel(cylerenAdManagerActivity.getPackageManager()).toString();
       if (mapplerName != null) {
         configFileUrl += ("&mn=" + encodeUrlParam(mapplerName));
       }
@@ -63,7 +68,7 @@ public class CylerenAdManager
    * encodeUrlParam:API to encode the strings.
    * str: String to ecnode.
    */
-  private static String encodeUrlParam(String str)
+  private static String encodeUrlParam(String str) throws UnsupportedEncodingException
   {
     if (str == null) {
       return null;
@@ -91,8 +96,27 @@ public class CylerenAdManager
       case '-': 
         result.append("%2D");
         break;
+      case '&': 
+        result.append("%26");
+        break;
+      case '%': 
+        result.append("%25");
+        break;
+      case '#': 
+        result.append("%23");
+        break;
+      case '+': 
+        result.append("%2B");
+        break;
       default:
-        result.append(ch);
+        if (ch < 0x80) {
+          result.append(ch);
+          break;
+        }
+        // a character outside ASCII goes as its UTF-8 bytes, a surrogate pair as one character
+        int end = i + Character.charCount(str.codePointAt(i));
+        result.append(URLEncoder.encode(str.substring(i, end), "UTF-8"));
+        i = end - 1;
       }
     }
     return result.toString();

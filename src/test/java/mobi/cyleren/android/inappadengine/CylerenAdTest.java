@@ -18,12 +18,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.ref.WeakReference;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.util.Hashtable;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -41,6 +44,7 @@ public class CylerenAdTest {
 	private HttpServer server;
 	private volatile String config;
 	private volatile String configRequest;
+	private String builtUrl;
 	private Activity activity;
 	private final BlockingQueue<String> events = new LinkedBlockingQueue<String>();
 
@@ -60,6 +64,13 @@ public class CylerenAdTest {
 		server.createContext("/delivery/adapi.php", exchange -> {
 			InputStream body = exchange.getRequestBody();
 			configRequest = exchange.getRequestURI().getQuery() + " " + new String(body.readAllBytes(), "UTF-8");
+			if (config == null) {
+				// a reply cut off in the middle
+				exchange.sendResponseHeaders(200, 0);
+				exchange.getResponseBody().write("image\n".getBytes("UTF-8"));
+				exchange.getResponseBody().flush();
+				throw new IllegalStateException("connection dropped");
+			}
 			reply(exchange, config.getBytes("UTF-8"));
 		});
 		server.createContext("/banner.png", exchange -> {
@@ -72,9 +83,10 @@ public class CylerenAdTest {
 		activity = Robolectric.buildActivity(Activity.class).setup().get();
 		Hashtable<String, String> params = new Hashtable<String, String>();
 		params.put("appId", "panchang");
+		params.put("categoryId", "Vrat & Tyohar #1+2 100% व्रत");
 		new CylerenAdManager(activity, params);
-		String url = CylerenAdManager.configFileUrl;
-		CylerenAdManager.configFileUrl = base() + "/delivery/adapi.php" + url.substring(url.indexOf('?'));
+		builtUrl = CylerenAdManager.configFileUrl;
+		CylerenAdManager.configFileUrl = base() + "/delivery/adapi.php" + builtUrl.substring(builtUrl.indexOf('?'));
 	}
 
 	private static void reply(com.sun.net.httpserver.HttpExchange exchange, byte[] data) throws java.io.IOException {
@@ -107,6 +119,9 @@ public class CylerenAdTest {
 
 		assertTrue("the config is posted with the manager's parameters", configRequest.startsWith("panchang "));
 		assertTrue(configRequest.contains("zoneid=panchang"));
+		assertTrue(builtUrl, builtUrl.startsWith("https://"));
+		String category = configRequest.substring(configRequest.indexOf("&zc=") + 4).split("&")[0];
+		assertEquals("Vrat & Tyohar #1+2 100% व्रत", URLDecoder.decode(category, "UTF-8"));
 		assertEquals(CylerenAd.AD_TYPE_IMAGE, ad.getAdType());
 		Bitmap image = (Bitmap) ad.getAd();
 		assertNotNull(image);
@@ -134,6 +149,36 @@ public class CylerenAdTest {
 		assertEquals(Intent.ACTION_SENDTO, sms.getAction());
 		assertEquals("smsto:56767", sms.getDataString());
 		assertEquals("PANCHANG", sms.getStringExtra("sms_body"));
+
+		CylerenAd webAd = requestAd("text\nVisit\nhttps://ads.example/offer\n\nWeb offer\n");
+		webAd.handleAdAction();
+		assertEquals("https://ads.example/offer", shadowOf(activity).getNextStartedActivity().getDataString());
+	}
+
+	@Test
+	public void adAnswersItsNextRequestAfterAReplyCutOff() throws Exception {
+		config = null;
+		CylerenAd ad = new CylerenAd(listener);
+		ad.requestAd();
+		assertEquals("failed", events.poll(20, TimeUnit.SECONDS));
+		config = "text\nCall now\ntel:01234567\n\nPanchang offer\n";
+		ad.requestAd();
+		assertEquals("received", events.poll(20, TimeUnit.SECONDS));
+		assertEquals("Panchang offer", ad.getAd());
+	}
+
+	@Test
+	public void managerDoesNotKeepAClosedActivity() throws Exception {
+		ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+		WeakReference<Activity> closed = new WeakReference<Activity>(controller.get());
+		new CylerenAdManager(controller.get(), new Hashtable<String, String>());
+		controller.pause().stop().destroy();
+		controller = null;
+		for (int i = 0; i < 50 && closed.get() != null; i++) {
+			System.gc();
+			Thread.sleep(20);
+		}
+		assertSame(null, closed.get());
 	}
 
 	@Test
