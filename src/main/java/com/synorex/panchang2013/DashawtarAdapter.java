@@ -139,6 +139,7 @@ public class DashawtarAdapter extends ArrayAdapter<String>{
         try {
             InputStream assetsDets = activity.getResources().getAssets().open(imageName);
             Bitmap bitmap = BitmapFactory.decodeStream(assetsDets);
+            assetsDets.close();
             viewHolder.awatarImageView.setImageBitmap(bitmap);
         } catch (IOException e) {
             e.printStackTrace();

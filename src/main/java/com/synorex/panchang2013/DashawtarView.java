@@ -25,6 +25,7 @@ import android.widget.TextView;
 import com.synorex.utils.UIUtils;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Screen with two lists: category 0 (dashavtar) and category 1 (navdurga). Tapping a row hides the
@@ -294,7 +295,9 @@ public class DashawtarView extends LinearLayout {
 				// If the asset cannot be opened, the stack trace is printed and the image view is
 				// left unchanged.
 				try {
-					Bitmap bitmap = BitmapFactory.decodeStream(context.getResources().getAssets().open(imgFilePath));
+					InputStream ims = context.getResources().getAssets().open(imgFilePath);
+					Bitmap bitmap = BitmapFactory.decodeStream(ims);
+					ims.close();
 					awatarImageView.setImageBitmap(bitmap);
 				} catch (IOException e) {
 					e.printStackTrace();

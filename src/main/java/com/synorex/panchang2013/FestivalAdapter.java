@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.synorex.utils.UIUtils;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
@@ -125,7 +126,9 @@ public class FestivalAdapter extends ArrayAdapter<String>   {
         // decoded again each time the row is bound.
         String imgFilePath = ASSETS_DIR + PanchangData.getSharedPanchangData().getFestivalImageNameForIndex(selectedCategory,position,"FestivalImg") + ".png";
         try {
-            Bitmap bitmap = BitmapFactory.decodeStream(RootActivity.getCurrentActivity().getResources().getAssets().open(imgFilePath));
+            InputStream ims = RootActivity.getCurrentActivity().getResources().getAssets().open(imgFilePath);
+            Bitmap bitmap = BitmapFactory.decodeStream(ims);
+            ims.close();
             vh.festivalImageView.setImageBitmap(bitmap);
         } catch (IOException e) {
             e.printStackTrace();

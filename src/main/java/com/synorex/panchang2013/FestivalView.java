@@ -282,6 +282,7 @@ public class FestivalView extends LinearLayout
 				try {
 					 InputStream ims = context.getResources().getAssets().open(imgFilePath);
 					 Bitmap bitmap = BitmapFactory.decodeStream(ims);
+					 ims.close();
 					  awatarImageView.setImageBitmap(bitmap);
 				}
 				catch(IOException ex) 

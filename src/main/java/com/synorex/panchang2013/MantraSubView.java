@@ -23,6 +23,7 @@ import android.widget.TextView;
 import com.synorex.utils.UIUtils;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Panel with two states in one view: the Jain planetary mantra list and the description of one
@@ -140,7 +141,7 @@ public class MantraSubView extends LinearLayout implements View.OnClickListener 
         mantraDescriptionTextView = (TextView)findViewById(R.id.mantraDesciptionTextView);
         String mantraDecsStr = PanchangData.getSharedPanchangData().getJainPlanetaryMantraInfoForIndex(index, "MantraDescription");
         mantraDescriptionTextView.setText(mantraDecsStr);
-        layoutParams.leftMargin = getMargin;
+        ((ViewGroup.MarginLayoutParams) mantraDescriptionTextView.getLayoutParams()).leftMargin = getMargin;
         mantraDescriptionTextView.setTypeface(PanchangData.getSharedPanchangData().getTypefaceFontForLanguageIndex(PanchangData.getSharedPanchangData().selectedLanguage));
         mantraDescriptionTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX,PanchangData.getSharedPanchangData().getTitleTextViewFontSize());
 
@@ -190,7 +191,9 @@ public class MantraSubView extends LinearLayout implements View.OnClickListener 
         // If the image cannot be opened, the error is only logged and the view keeps the previous
         // mantra's image.
         try{
-            final Bitmap bitmap = BitmapFactory.decodeStream(getResources().getAssets().open(mantraImageName));
+            InputStream ims = getResources().getAssets().open(mantraImageName);
+            final Bitmap bitmap = BitmapFactory.decodeStream(ims);
+            ims.close();
             mantraDecsImageView.setImageBitmap(bitmap);
 
         }catch(IOException e) {

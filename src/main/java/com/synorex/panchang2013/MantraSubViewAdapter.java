@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.synorex.utils.UIUtils;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
@@ -96,7 +97,9 @@ public class MantraSubViewAdapter extends ArrayAdapter<String> {
         // If the asset cannot be opened, the error is only logged, and a recycled row keeps the
         // image it showed before.
         try {
-            final Bitmap bitmap = BitmapFactory.decodeStream(activity.getResources().getAssets().open(imgFilePath));
+            InputStream ims = activity.getResources().getAssets().open(imgFilePath);
+            final Bitmap bitmap = BitmapFactory.decodeStream(ims);
+            ims.close();
             holder.mantraImageView.setImageBitmap(bitmap);
 
         }catch(IOException e) {

@@ -22,6 +22,7 @@ import android.widget.TextView;
 import com.synorex.utils.UIUtils;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Screen listing Hindu and Jain mantras, with a description panel and a sub view that replace the
@@ -286,9 +287,7 @@ public class MantraView extends LinearLayout implements View.OnClickListener {
 		}
 		
 		mantraDescriptionTextView.setText(mantraDecsStr);
-		// This overwrites the title's left margin set above, so the title ends up with the 10-unit
-		// scaled value rather than 50.
-		mantraLayoutParams.leftMargin = getMargin;
+		((MarginLayoutParams) mantraDescriptionTextView.getLayoutParams()).leftMargin = getMargin;
 		mantraDescriptionTextView.setTypeface(PanchangData.getSharedPanchangData().getTypefaceFontForLanguageIndex(PanchangData.getSharedPanchangData().selectedLanguage));
 		mantraDescriptionTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, PanchangData.getSharedPanchangData().getTitleTextViewFontSize());
 		
@@ -356,7 +355,9 @@ public class MantraView extends LinearLayout implements View.OnClickListener {
 		
 		try {
 			
-			Bitmap bitmap = BitmapFactory.decodeStream(this.getResources().getAssets().open(mantraImageName));
+			InputStream ims = this.getResources().getAssets().open(mantraImageName);
+			Bitmap bitmap = BitmapFactory.decodeStream(ims);
+			ims.close();
 			mantraDecsImageView.setImageBitmap(bitmap);
 			
 		} catch (IOException e) {

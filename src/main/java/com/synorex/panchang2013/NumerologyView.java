@@ -231,11 +231,11 @@ implements View.OnClickListener, View.OnFocusChangeListener{
 				Date current = null;
 				try {
 					// Only the order of the two dates is used. Both strings are built the same
-					// way, with the zero-based month.
+					// way, with the month counted from 1 as the pattern reads it.
 					selectedDate = new SimpleDateFormat("yyyy/MM/dd")
-							.parse(mYear+"/"+mMonth+"/"+mDay);
+							.parse(mYear+"/"+(mMonth+1)+"/"+mDay);
 					 current = new SimpleDateFormat("yyyy/MM/dd")
-							.parse(currentYear+"/"+currentMonth+"/"+currentDay);
+							.parse(currentYear+"/"+(currentMonth+1)+"/"+currentDay);
 				} catch (ParseException e) {
 					e.printStackTrace();
 				}

@@ -12,6 +12,8 @@ import android.widget.ImageView;
 
 import com.synorex.utils.UIUtils;
 
+import java.io.InputStream;
+
 /**
  * Grid adapter for the icons of one gallery category. The item count is the number of keys
  * PanchangData holds for that category.
@@ -80,7 +82,9 @@ public class PhotoGalleryAdapter extends BaseAdapter {
 		// A recycled tile then keeps its previous icon.
 		try
 		{
-            Bitmap bitmap = BitmapFactory.decodeStream(activity.getResources().getAssets().open(imgFilePath));
+            InputStream ims = activity.getResources().getAssets().open(imgFilePath);
+            Bitmap bitmap = BitmapFactory.decodeStream(ims);
+            ims.close();
 			viewHolder.imageView.setImageBitmap(bitmap);
 		}
 		catch (Exception e)

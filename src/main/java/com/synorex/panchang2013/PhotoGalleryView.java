@@ -27,6 +27,7 @@ import android.widget.Toast;
 import com.synorex.utils.UIUtils;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Hosts the inflated photogallery layout: two category buttons (0 and 1) above a grid of images.
@@ -198,7 +199,9 @@ public class PhotoGalleryView extends LinearLayout {
 				try {
 					// On IOException the trace is printed and the dialog still opens with no image
 					// set.
-					bitmap = BitmapFactory.decodeStream(getResources().getAssets().open(imgFilePath));
+					InputStream ims = getResources().getAssets().open(imgFilePath);
+					bitmap = BitmapFactory.decodeStream(ims);
+					ims.close();
 					wallpaper.setImageBitmap(bitmap);
 				} catch (IOException e) {
 					e.printStackTrace();
@@ -239,12 +242,13 @@ public class PhotoGalleryView extends LinearLayout {
 						try {
 							// This saves the bitmap field, which holds the image decoded for the
 							// most recent tap. It uses the title "myImage" and description
-							// "images". Any exception is swallowed, so a failed save shows no
+							// "images". A failed save, null result or exception, shows no
 							// toast.
-							MediaStore.Images.Media.insertImage(RootActivity.rootActivityDelegate.getContentResolver(),
-									bitmap, "myImage", "images");
-							Toast.makeText(RootActivity.rootActivityDelegate, "Image saved ", Toast.LENGTH_SHORT)
-									.show();
+							if (MediaStore.Images.Media.insertImage(RootActivity.rootActivityDelegate.getContentResolver(),
+									bitmap, "myImage", "images") != null) {
+								Toast.makeText(RootActivity.rootActivityDelegate, "Image saved ", Toast.LENGTH_SHORT)
+										.show();
+							}
 						} catch (Exception e) {
 
 						}

@@ -239,11 +239,13 @@ public class RootActivity extends Activity implements View.OnClickListener {
 
 
 	// The first splash step is delayed 100 ms, so the logo layout above can be drawn first.
-	Timer initSplashTimer = new Timer();
+	final Timer initSplashTimer = new Timer();
 	initSplashTimer.schedule(new TimerTask() {
 	    @SuppressLint("HandlerLeak")
 	    public void run() {
 		messageHandler.sendEmptyMessage(INIT_SPLASH_IMG);
+		// one task a timer: its thread ends with it
+		initSplashTimer.cancel();
 	    }
 	}, 100);
 
@@ -275,10 +277,11 @@ public class RootActivity extends Activity implements View.OnClickListener {
 
 	// The data loads are split across two handler messages. This lets the main thread draw the
 	// logo, and then the splash background, between the two batches of loading.
-	Timer updateSplashTimer = new Timer();
+	final Timer updateSplashTimer = new Timer();
 	updateSplashTimer.schedule(new TimerTask() {
 	    public void run() {
 		messageHandler.sendEmptyMessage(UPDATE_SPLASH_IMG);
+		updateSplashTimer.cancel();
 	    }
 	}, 100);
     }
@@ -298,10 +301,11 @@ public class RootActivity extends Activity implements View.OnClickListener {
 	
 	// The finish message comes 2000 ms after the second batch. The whole splash lasts about 100 +
 	// 100 + 2000 ms plus the time the loads take.
-	Timer finishSplashTimer = new Timer();
+	final Timer finishSplashTimer = new Timer();
 	finishSplashTimer.schedule(new TimerTask() {
 	    public void run() {
 		messageHandler.sendEmptyMessage(FINISH_SPLASH_IMG);
+		finishSplashTimer.cancel();
 	    }
 	}, 2000);
     }

@@ -90,14 +90,14 @@ public class VicharView extends LinearLayout{
 
 		setVicharCategoryStringForLanguage();
 
-		setBackgroundAndTextColor(dreamsButton);
-		
 		dreamsButton.setBackgroundResource(Constant.TITLE_START_BUTTON_BACKGROUND_IMAGE_ARR[PanchangData.getSharedPanchangData().getScreenSizeIndex()]);
 		
 		dreamsButton.setMinimumHeight(PanchangData.getSharedPanchangData().getTitleButtonBackgroundHeight());
 		dreamsButton.setMinimumWidth(PanchangData.getSharedPanchangData().getTitleButtonBackgroundWidth());
 		
 		dreamsButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, PanchangData.getSharedPanchangData().getTitleTextViewFontSize());
+		
+		setBackgroundAndTextColor(dreamsButton);
 		
 		dreamsButton.setOnClickListener(new OnClickListener() {
 

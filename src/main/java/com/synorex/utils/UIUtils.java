@@ -86,7 +86,7 @@ public class UIUtils {
 	// 			  defaultFontSize : Size of font for default width.
 	//			  defaultScreenWidth : Default Width of screen.
 	public static float getScaledFontSize(int userScreenWidht,int defaultFontSize,int defaultScreenWidth){
-		return (defaultScreenWidth == 0)? 0.0f: (defaultFontSize * userScreenWidht) / defaultScreenWidth;
+		return (defaultScreenWidth == 0)? 0.0f: (float) (defaultFontSize * userScreenWidht) / defaultScreenWidth;
 	}
 	
 	public static int getScaledHeight(int defaultWidth,int defaultHeight,int userScreenWidth){
