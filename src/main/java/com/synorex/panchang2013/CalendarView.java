@@ -99,7 +99,7 @@ public class CalendarView extends LinearLayout
 		// Title bar layout for generic popup
 		RelativeLayout titleBarRelativeLayout = (RelativeLayout) findViewById(R.id.genericTitleBarRelativeLayout);
 		
-		scaledTitleMargin = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), 320, 7);
+		scaledTitleMargin = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), Constant.DEFAULT_DEVICE_WIDTH, 7);
 		
 		int scaledTitleHeight = UIUtils.getScaledHeight(UIUtils.getImageWidthForImageID(R.drawable.generictitlebar), UIUtils.getImageHeightForImageID(R.drawable.generictitlebar), 
 				UIUtils.getDeviceWidth());
@@ -142,7 +142,7 @@ public class CalendarView extends LinearLayout
 		// Samvat text view
 		samvatTextView = (TextView) findViewById(R.id.samvatTextView);
 		
-		int scaledTextTitleMargin = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), 320, 50);
+		int scaledTextTitleMargin = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), Constant.DEFAULT_DEVICE_WIDTH, 50);
 		
 		// Set font name
 		samvatTextView.setTypeface(PanchangData.getSharedPanchangData().getFontNameForContaintStrings());
@@ -187,9 +187,9 @@ public class CalendarView extends LinearLayout
 		adapter = new CalendarAdapter(RootActivity.rootActivityDelegate, calendar);
 				
 		GridView gridview = (GridView) findViewById(R.id.gridview);
-		// SDK_INT > 8 means API 9 and up. setOverScrollMode does not exist below that and would
+		// Above FROYO means API 9 and up. setOverScrollMode does not exist below that and would
 		// throw NoSuchMethodError.
-		if( Build.VERSION.SDK_INT > 8 ) 
+		if( Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO ) 
 		{
             // Grid view, change the overscroll mode to never for versions 2.3 and above.
             gridview.setOverScrollMode(View.OVER_SCROLL_NEVER);
@@ -202,7 +202,7 @@ public class CalendarView extends LinearLayout
 		
 		WebView panchangResultWebView = (WebView) findViewById(R.id.panchangResultWebView);
 		
-		if( Build.VERSION.SDK_INT > 8 ) 
+		if( Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO ) 
 		{
             // Web view, change the overscroll mode to never for versions 2.3 and above.
 			panchangResultWebView.setOverScrollMode(View.OVER_SCROLL_NEVER);

@@ -65,7 +65,7 @@ public class DashawtarAdapter extends ArrayAdapter<String>{
 
             convertView.setBackgroundResource(listRowID);
 
-            int nameTextViewMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(), 480, 5);
+            int nameTextViewMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(), Constant.DEFAULT_DEVICE_HIEGHT, 5);
 
             final int listRowWidth= dashawtarView.getDashawtarListViewWidth();
             // Minimum height is derived from the background image's dimensions and the list view's
@@ -129,7 +129,7 @@ public class DashawtarAdapter extends ArrayAdapter<String>{
         // Looked up on every call rather than kept in the ViewHolder.
         ImageView  dropDownImageView = (ImageView)convertView.findViewById(R.id.dropDownArrowImageView);
 
-        int getHorizontalMargin = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), 320, 12);
+        int getHorizontalMargin = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), Constant.DEFAULT_DEVICE_WIDTH, 12);
 
         dropDownImageView.setBackgroundResource(Constant.DROP_DOWN_ARROW_BUTTON_BACKGROUND_IMAGE_ARR[PanchangData.getSharedPanchangData().getScreenSizeIndex()]);
 

@@ -71,7 +71,7 @@ public class DashawtarView extends LinearLayout {
      */
     public int getDashawtarListViewWidth(){
     	int width = UIUtils.getDeviceWidth() ;
-    	width = width - (2*UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), 320, 15)) ;
+    	width = width - (2*UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), Constant.DEFAULT_DEVICE_WIDTH, 15)) ;
     	return width ;
     }
 	
@@ -176,9 +176,9 @@ public class DashawtarView extends LinearLayout {
 		ListView dashawtarListView = (ListView)findViewById(R.id.dashawtarListView);
 		RelativeLayout.LayoutParams listViewParams  = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		int horizontalMargin = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(),
-				320, 15);
+				Constant.DEFAULT_DEVICE_WIDTH, 15);
 		int verticalMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(),
-				480, 10);
+				Constant.DEFAULT_DEVICE_HIEGHT, 10);
 		
 		listViewParams.setMargins(horizontalMargin, verticalMargin, horizontalMargin, verticalMargin);
 		// Places the list under the button row. This depends on buttonRelativeLayout having a
@@ -186,7 +186,7 @@ public class DashawtarView extends LinearLayout {
 		listViewParams.addRule(RelativeLayout.BELOW,buttonRelativeLayout.getId());
 		
     	// setOverScrollMode only exists from API 9, so older devices skip it.
-    	if (Build.VERSION.SDK_INT > 8) {
+    	if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
     		dashawtarListView.setOverScrollMode(View.OVER_SCROLL_NEVER);
     	}
 		
@@ -218,9 +218,9 @@ public class DashawtarView extends LinearLayout {
 				dashavtarDialogRelativeLayout.setVisibility(LinearLayout.VISIBLE);
 				
 				int btnMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(),
-						480, 10);
+						Constant.DEFAULT_DEVICE_HIEGHT, 10);
 				int topMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(),
-						480, 14);
+						Constant.DEFAULT_DEVICE_HIEGHT, 14);
 				
 				String nameTitleText = null ;
 				String descriptionText = null ;
@@ -259,11 +259,11 @@ public class DashawtarView extends LinearLayout {
 				ViewGroup.MarginLayoutParams titleTextViewRelativeLayout = (ViewGroup.MarginLayoutParams) dashawtarTitleTextView.getLayoutParams();
 				titleTextViewRelativeLayout.topMargin = topMargin;
 				
-				int verticalMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(),480, 5);
+				int verticalMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(),Constant.DEFAULT_DEVICE_HIEGHT, 5);
 				// The border frame is 50 of 320 scaled units square and the image inside it is 46,
 				// so 2 units of frame show on each side around the centred image.
 				int borderwidth = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), 
-						320, 50);
+						Constant.DEFAULT_DEVICE_WIDTH, 50);
 				
 				int borderheight = borderwidth;
 				
@@ -278,7 +278,7 @@ public class DashawtarView extends LinearLayout {
 				awtarDescFrameLayout.setLayoutParams(awtarImageborderParams);
 				
 				int imagewidth = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(),
-						320, 46);
+						Constant.DEFAULT_DEVICE_WIDTH, 46);
 				
 				int imageheight = imagewidth ;
 				
@@ -290,7 +290,7 @@ public class DashawtarView extends LinearLayout {
 				awatarImageView.setLayoutParams(awtarImageParams);
 				
 				int imgMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(),
-						480, 10);
+						Constant.DEFAULT_DEVICE_HIEGHT, 10);
 				
 				// If the asset cannot be opened, the stack trace is printed and the image view is
 				// left unchanged.
@@ -317,7 +317,7 @@ public class DashawtarView extends LinearLayout {
 	    		
 	    		ScrollView scrollview = (ScrollView)dashavtarDialogRelativeLayout.findViewById(R.id.scroll);
 	    		
-	            if (Build.VERSION.SDK_INT > 8) {
+	            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
 	                scrollview.setOverScrollMode(View.OVER_SCROLL_NEVER);
 	            }
 	            
@@ -325,7 +325,7 @@ public class DashawtarView extends LinearLayout {
 	            scrollview.scrollTo(0, 0);
 	            
 	            int scaledLeftMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceWidth(),
-						320, 20);
+						Constant.DEFAULT_DEVICE_WIDTH, 20);
 				
 	    		ViewGroup.MarginLayoutParams scrollviewLayoutParams = (ViewGroup.MarginLayoutParams) scrollview.getLayoutParams();
 	    		scrollviewLayoutParams.leftMargin = scaledLeftMargin ;

@@ -45,14 +45,14 @@ public class EclipseView extends LinearLayout {
 	private void setEclipseDataForLanguage(){
 		
 		int horizontalMargin = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(),
-				320, 15);
+				Constant.DEFAULT_DEVICE_WIDTH, 15);
 		int verticalMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(),
-				480, 10);
+				Constant.DEFAULT_DEVICE_HIEGHT, 10);
 		
 		TextView eclipseInfoTextview = (TextView)findViewById(R.id.eclipseInfoTextview);
 		ScrollView scrollView = (ScrollView)findViewById(R.id.eclipseScrollView);
 		
-        if (Build.VERSION.SDK_INT > 8) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
             scrollView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         }
         

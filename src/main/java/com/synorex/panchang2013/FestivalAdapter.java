@@ -116,7 +116,7 @@ public class FestivalAdapter extends ArrayAdapter<String>   {
         // ViewHolder.
         ImageView dropDownImageView = (ImageView) convertView.findViewById(R.id.dropDownArrowImageView);
         int horizontalMargin = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(),
-        		320, 12);
+        		Constant.DEFAULT_DEVICE_WIDTH, 12);
 
         dropDownImageView.setBackgroundResource(Constant.DROP_DOWN_ARROW_BUTTON_BACKGROUND_IMAGE_ARR[PanchangData.getSharedPanchangData().getScreenSizeIndex()]);
         ViewGroup.MarginLayoutParams festivalNameTextViewLayoutParams = (ViewGroup.MarginLayoutParams) dropDownImageView.getLayoutParams();

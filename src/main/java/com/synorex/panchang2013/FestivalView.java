@@ -74,7 +74,7 @@ public class FestivalView extends LinearLayout
 	 */
 	public int getFestivalViewListViewWidth()
 	{
-		int width = UIUtils.getDeviceWidth() - UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(),320,15) *2;
+		int width = UIUtils.getDeviceWidth() - UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(),Constant.DEFAULT_DEVICE_WIDTH,15) *2;
 		return width;
 	}
 	
@@ -204,14 +204,14 @@ public class FestivalView extends LinearLayout
 		this.festivalNationalHolidayListView.setVisibility(View.GONE);
 		FestivalAdapter festivalAdapter = new FestivalAdapter(RootActivity.rootActivityDelegate, category,PanchangData.getSharedPanchangData().getFestivalCategoryKeys(category),this);
 		LinearLayout.LayoutParams festivalListViewParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-		final int horizontalMargin = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(),320,15);
-		final int verticalMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(),480,10);
-		final int dividerHeight = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(),480,6);
+		final int horizontalMargin = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(),Constant.DEFAULT_DEVICE_WIDTH,15);
+		final int verticalMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(),Constant.DEFAULT_DEVICE_HIEGHT,10);
+		final int dividerHeight = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(),Constant.DEFAULT_DEVICE_HIEGHT,6);
 		
 		this.festivalListView.setDividerHeight(dividerHeight);
 		festivalListViewParams.setMargins(horizontalMargin, verticalMargin, horizontalMargin, verticalMargin);
 		// setOverScrollMode exists only from API level 9, so older versions skip the call.
-		if (Build.VERSION.SDK_INT > 8)
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO)
 		{
 			festivalListView.setOverScrollMode(View.OVER_SCROLL_NEVER);
 		}
@@ -227,9 +227,9 @@ public class FestivalView extends LinearLayout
 				festivalLinearLayout.setVisibility(View.GONE);
 				festivalDialogRelativeLayout.setVisibility(View.VISIBLE);
 
-				final int btnMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(),480,10);
-				final int topMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(),480,14);
-				final int rightMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(),480,55);
+				final int btnMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(),Constant.DEFAULT_DEVICE_HIEGHT,10);
+				final int topMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(),Constant.DEFAULT_DEVICE_HIEGHT,14);
+				final int rightMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(),Constant.DEFAULT_DEVICE_HIEGHT,55);
 				
 				// Name, image and description are all read with the same category and position, so
 				// they describe the same festival.
@@ -249,8 +249,8 @@ public class FestivalView extends LinearLayout
 				((ViewGroup.MarginLayoutParams) festivalTitleTextView.getLayoutParams()).topMargin = topMargin;
 				((ViewGroup.MarginLayoutParams) festivalTitleTextView.getLayoutParams()).rightMargin = rightMargin;
 				
-				final int sideMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(),480,5);
-				final int borderwidth = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(),320,50);
+				final int sideMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(),Constant.DEFAULT_DEVICE_HIEGHT,5);
+				final int borderwidth = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(),Constant.DEFAULT_DEVICE_WIDTH,50);
 				// The frame is square.
 				final int borderheight = borderwidth;
 				RelativeLayout.LayoutParams festivalImageborderParams = new RelativeLayout.LayoutParams(borderwidth,borderheight);
@@ -263,7 +263,7 @@ public class FestivalView extends LinearLayout
 				festivalDescFrameLayout.setLayoutParams(festivalImageborderParams);
 				// The image is slightly smaller than its frame (46 against 50 on the same scale)
 				// and centred in it, so a border of the frame stays visible.
-				final int imagewidth = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(),320,46);
+				final int imagewidth = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(),Constant.DEFAULT_DEVICE_WIDTH,46);
 				final int imageheight = imagewidth;
 				ImageView awatarImageView = (ImageView) festivalDialogRelativeLayout.findViewById(R.id.festivalDecsImageView);
 				
@@ -274,7 +274,7 @@ public class FestivalView extends LinearLayout
 				awatarImageView.setLayoutParams(festivalImageParams);
 
 				
-				final int imgMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(),480,10);
+				final int imgMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(),Constant.DEFAULT_DEVICE_HIEGHT,10);
 				
 				// Asset path is the folder, the stored image name and a ".png" suffix.
 				String imgFilePath = ASSETS_DIR + PanchangData.getSharedPanchangData().getFestivalImageNameForIndex(category, position, "FestivalImg") + ".png";
@@ -301,14 +301,14 @@ public class FestivalView extends LinearLayout
 				((ViewGroup.MarginLayoutParams) festivalDetailTextView.getLayoutParams()).bottomMargin = imgMargin;
 				
 				ScrollView scrollview = (ScrollView)festivalDialogRelativeLayout.findViewById(R.id.scroll);
-				if (Build.VERSION.SDK_INT > 8)
+				if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO)
 				{
 					scrollview.setOverScrollMode(View.OVER_SCROLL_NEVER);
 				}
 				// The scroll view is reused for every festival, so it goes back to the top for
 				// each new description.
 				scrollview.scrollTo(0, 0);
-				final int scaledLeftMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceWidth(),320,20);
+				final int scaledLeftMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceWidth(),Constant.DEFAULT_DEVICE_WIDTH,20);
 				((ViewGroup.MarginLayoutParams) scrollview.getLayoutParams()).leftMargin = scaledLeftMargin;
 				
 				ImageButton closeButton = (ImageButton)festivalDialogRelativeLayout.findViewById(R.id.closeImageButton);
@@ -343,13 +343,13 @@ public class FestivalView extends LinearLayout
 		this.festivalNationalHolidayListView.setVisibility(View.VISIBLE);
 		NationalHolidayAdapter nationalHolidayAdapter = new NationalHolidayAdapter(RootActivity.getCurrentActivity(),PanchangData.getSharedPanchangData().getNationalHolidayKeys(),this);
 		LinearLayout.LayoutParams festivalListViewParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-		final int horizontalMargin = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(),320,15);
-		final int verticalMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(),480,10);
-		final int dividerHeight = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(),480,6);
+		final int horizontalMargin = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(),Constant.DEFAULT_DEVICE_WIDTH,15);
+		final int verticalMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(),Constant.DEFAULT_DEVICE_HIEGHT,10);
+		final int dividerHeight = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(),Constant.DEFAULT_DEVICE_HIEGHT,6);
 		
 		this.festivalNationalHolidayListView.setDividerHeight(dividerHeight);
 		festivalListViewParams.setMargins(horizontalMargin, verticalMargin, horizontalMargin, verticalMargin);
-		if (Build.VERSION.SDK_INT > 8)
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO)
 		{
 			festivalNationalHolidayListView.setOverScrollMode(View.OVER_SCROLL_NEVER);
 		}

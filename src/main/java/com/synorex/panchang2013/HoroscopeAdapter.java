@@ -48,8 +48,8 @@ public class HoroscopeAdapter extends BaseAdapter
     public View getView(int position, View convertView, ViewGroup parent) 
     {
         
-    	final int horizontalPadding = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(),320,6);
-        final int verticalPadding = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(),480,3);
+    	final int horizontalPadding = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(),Constant.DEFAULT_DEVICE_WIDTH,6);
+        final int verticalPadding = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(),Constant.DEFAULT_DEVICE_HIEGHT,3);
         new ImageView(mContext);
 
         LayoutInflater inflater = (LayoutInflater)

@@ -126,7 +126,7 @@ public class HoroscopeView extends LinearLayout implements View.OnClickListener 
 		int screenWidth = UIUtils.getDeviceWidth();
 		// Top margin given to the grid on the Yearly tab, where the month bar is hidden. The
 		// Monthly tab puts it back to 0.
-		scaledMargin = UIUtils.getScaledHorizontalMargin(screenWidth, 320, 50);
+		scaledMargin = UIUtils.getScaledHorizontalMargin(screenWidth, Constant.DEFAULT_DEVICE_WIDTH, 50);
 
 		yearlyButton.setBackgroundResource(Constant.TITLE_MID_BUTTON_BACKGROUND_IMAGE_ARR[PanchangData.getSharedPanchangData().getScreenSizeIndex()]);
 		yearlyButton.setMinimumHeight(PanchangData.getSharedPanchangData().getTitleButtonBackgroundHeight());
@@ -183,10 +183,10 @@ public class HoroscopeView extends LinearLayout implements View.OnClickListener 
 		GridView gridview = (GridView) findViewById(R.id.gridfaladesh);
 		gridview.setAdapter(new HoroscopeAdapter(context, RootActivity.rootActivityDelegate));
 		// setOverScrollMode only exists from API 9, hence the version check.
-		if (android.os.Build.VERSION.SDK_INT > 8) {
+		if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.FROYO) {
 			gridview.setOverScrollMode(View.OVER_SCROLL_NEVER);
 		}
-		int verticalSpacing = UIUtils.getScaledHorizontalMargin(screenWidth, 320, 6);
+		int verticalSpacing = UIUtils.getScaledHorizontalMargin(screenWidth, Constant.DEFAULT_DEVICE_WIDTH, 6);
 		gridview.setVerticalSpacing(verticalSpacing);
 
 		name = (TextView) findViewById(R.id.name);
@@ -201,14 +201,14 @@ public class HoroscopeView extends LinearLayout implements View.OnClickListener 
 			public void onItemClick(AdapterView<?> parent, View v, final int position, long id) {
 				horoscopeDialogLinearLayout.setVisibility(View.VISIBLE);
 				img.setImageResource(HoroscopeAdapter.mThumbIds[position]);
-				int scaledLeftMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceWidth(), 320, 20);
+				int scaledLeftMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceWidth(), Constant.DEFAULT_DEVICE_WIDTH, 20);
 				name.setTypeface(PanchangData.getSharedPanchangData().getFontNameForPageTitle(RootActivity.rootActivityDelegate));
 				name.setTextColor(Color.parseColor("#5d0606")); 
 				name.setTextSize(TypedValue.COMPLEX_UNIT_PX, PanchangData.getSharedPanchangData().getHilightedTextViewFontSize());
 				name.setShadowLayer((float) 0.5, 00, (float) 0.5, Color.parseColor("#5d0606"));
 				name.setText(PanchangData.getSharedPanchangData().getHoroscopeZodiacSignNames(position));
 				detail.setGravity(Gravity.LEFT);
-				int horoscopeDialogScaledTopMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(), 480, 15);
+				int horoscopeDialogScaledTopMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(), Constant.DEFAULT_DEVICE_HIEGHT, 15);
 				
 				RelativeLayout titleDialogRelativeLayout = (RelativeLayout ) horoscopeDialogLinearLayout.findViewById(R.id.titleDialogRelativeLayout);
 				MarginLayoutParams horoscopeTitleRelativeLayoutParams = (MarginLayoutParams)titleDialogRelativeLayout.getLayoutParams();
@@ -290,12 +290,12 @@ public class HoroscopeView extends LinearLayout implements View.OnClickListener 
 		});
 
 		scroll = (ScrollView) horoscopeDialogLinearLayout.findViewById(R.id.scroll);
-		if (android.os.Build.VERSION.SDK_INT > 8) {
+		if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.FROYO) {
 			scroll.setOverScrollMode(View.OVER_SCROLL_NEVER);
 		}
 		scroll.scrollTo(0, 0);
-		int horizontalPadding = UIUtils.getScaledHorizontalMargin(screenWidth, 320, 15);
-		int verticalPadding =  UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(), 480, 10);
+		int horizontalPadding = UIUtils.getScaledHorizontalMargin(screenWidth, Constant.DEFAULT_DEVICE_WIDTH, 15);
+		int verticalPadding =  UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(), Constant.DEFAULT_DEVICE_HIEGHT, 10);
 		
 		scroll.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
 		
@@ -390,14 +390,14 @@ public class HoroscopeView extends LinearLayout implements View.OnClickListener 
 	@SuppressLint("SetJavaScriptEnabled")
 	private void setShaniDataForLanguage(){
 		int screenWidth = UIUtils.getDeviceWidth();
-		int shaniScrollViewHorizontalMargin = UIUtils.getScaledHorizontalMargin(screenWidth, 320, 15);
+		int shaniScrollViewHorizontalMargin = UIUtils.getScaledHorizontalMargin(screenWidth, Constant.DEFAULT_DEVICE_WIDTH, 15);
 		TextView shaniSadhesatiInfoTextview = (TextView )findViewById(R.id.shaniSadhesatiInfoTextview);
 		MarginLayoutParams margin = (MarginLayoutParams)shaniSadhesatiInfoTextview.getLayoutParams();
 		margin.leftMargin = shaniScrollViewHorizontalMargin;
 		margin.rightMargin = shaniScrollViewHorizontalMargin;
 		
 		ScrollView scrollView = (ScrollView )findViewById(R.id.horoscopeScrollView);
-		if (android.os.Build.VERSION.SDK_INT > 8) {
+		if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.FROYO) {
 			scrollView.setOverScrollMode(View.OVER_SCROLL_NEVER);
 		}
 		scrollView.scrollTo(0, 0);

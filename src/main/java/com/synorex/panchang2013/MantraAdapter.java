@@ -101,7 +101,7 @@ public class MantraAdapter extends ArrayAdapter<String> {
         }
 
         ImageView dropDownImageView = (ImageView)convertView.findViewById(R.id.dropDownArrowImageView);
-        int getHorizontalMargin = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), 320, 12);
+        int getHorizontalMargin = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), Constant.DEFAULT_DEVICE_WIDTH, 12);
 
         dropDownImageView.setBackgroundResource(Constant.DROP_DOWN_ARROW_BUTTON_BACKGROUND_IMAGE_ARR[PanchangData.getSharedPanchangData().getScreenSizeIndex()]);
 

@@ -88,7 +88,7 @@ public class MantraSubView extends LinearLayout implements View.OnClickListener 
 
         mantraSubViewListView = (ListView)findViewById(R.id.mantraSubViewListView);
         // setOverScrollMode exists only from API level 9.
-        if (Build.VERSION.SDK_INT > 8){
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO){
             mantraSubViewListView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         }
         // A transparent cache color hint keeps the list's own background visible while it scrolls.
@@ -113,7 +113,7 @@ public class MantraSubView extends LinearLayout implements View.OnClickListener 
      * 320 px screen leaves 290 px.
      */
     public int getMantraViewListViewWidth() {
-        return UIUtils.getDeviceWidth() - UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), 320, 15) * 2   ;
+        return UIUtils.getDeviceWidth() - UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), Constant.DEFAULT_DEVICE_WIDTH, 15) * 2   ;
     }
 
     /**
@@ -123,8 +123,8 @@ public class MantraSubView extends LinearLayout implements View.OnClickListener 
      */
     private void setMantraDescriptionData(int index){
 
-        int getHorizontalMargin = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), 320, 50);
-        int getVerticalMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(), 480, 15);
+        int getHorizontalMargin = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), Constant.DEFAULT_DEVICE_WIDTH, 50);
+        int getVerticalMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(), Constant.DEFAULT_DEVICE_HIEGHT, 15);
 
         mantraName = (TextView)findViewById(R.id.mantraTitleTextView);
         mantraName.setId(R.id.mantraTitleTextView);
@@ -136,7 +136,7 @@ public class MantraSubView extends LinearLayout implements View.OnClickListener 
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) mantraName.getLayoutParams();
         layoutParams.setMargins(getHorizontalMargin, getVerticalMargin,getHorizontalMargin, 0);
 
-        int getMargin = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), 320, 10);
+        int getMargin = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), Constant.DEFAULT_DEVICE_WIDTH, 10);
 
         mantraDescriptionTextView = (TextView)findViewById(R.id.mantraDesciptionTextView);
         String mantraDecsStr = PanchangData.getSharedPanchangData().getJainPlanetaryMantraInfoForIndex(index, "MantraDescription");
@@ -155,17 +155,17 @@ public class MantraSubView extends LinearLayout implements View.OnClickListener 
 
         }
         ScrollView scrollview = (ScrollView)mantraDecsLayout.findViewById(R.id.scroll);
-        if (Build.VERSION.SDK_INT > 8){
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO){
             scrollview.setOverScrollMode(View.OVER_SCROLL_NEVER);
         }
-        int scaledLeftMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceWidth(), 320, 20);
+        int scaledLeftMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceWidth(), Constant.DEFAULT_DEVICE_WIDTH, 20);
         layoutParams = (ViewGroup.MarginLayoutParams) scrollview.getLayoutParams();
         layoutParams.leftMargin = scaledLeftMargin;
 
 
 
-        int verticalMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(), 480, 5);
-        int borderwidth = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), 320, 50);
+        int verticalMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(), Constant.DEFAULT_DEVICE_HIEGHT, 5);
+        int borderwidth = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), Constant.DEFAULT_DEVICE_WIDTH, 50);
         int borderheight = borderwidth;
         // The frame is square at 50 units of the 320 reference width. The image inside is 46
         // units, so with both centred there are 2 units of border on each side.
@@ -178,7 +178,7 @@ public class MantraSubView extends LinearLayout implements View.OnClickListener 
         RelativeLayout mantraDescFrameLayout = (RelativeLayout)findViewById(R.id.mantraDescFrameLayout);
         mantraDescFrameLayout.setLayoutParams(mantaImageborderParams);
 
-        int imagewidth = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), 320, 46);
+        int imagewidth = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), Constant.DEFAULT_DEVICE_WIDTH, 46);
         int imageheight = imagewidth;
         mantraDecsImageView = (ImageView)findViewById(R.id.mantraDecsImageView);
         RelativeLayout.LayoutParams mantraImageParams = new RelativeLayout.LayoutParams(imagewidth, imageheight);

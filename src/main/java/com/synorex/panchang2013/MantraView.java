@@ -145,7 +145,7 @@ public class MantraView extends LinearLayout implements View.OnClickListener {
 	 */
 	public int getMantraViewListViewWidth() {
 		
-		int width = UIUtils.getDeviceWidth() - UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), 320, 15) * 2;
+		int width = UIUtils.getDeviceWidth() - UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), Constant.DEFAULT_DEVICE_WIDTH, 15) * 2;
 		return width;
 	}
 	
@@ -160,9 +160,9 @@ public class MantraView extends LinearLayout implements View.OnClickListener {
 		
 		RelativeLayout.LayoutParams mantraParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		
-		int getHorizontalMargin = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), 320, 15);
-		int getVerticalMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(), 480, 10);
-		int getDividerHeight = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(), 480, 6);
+		int getHorizontalMargin = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), Constant.DEFAULT_DEVICE_WIDTH, 15);
+		int getVerticalMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(), Constant.DEFAULT_DEVICE_HIEGHT, 10);
+		int getDividerHeight = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(), Constant.DEFAULT_DEVICE_HIEGHT, 6);
 		
 		mantraListView.setDividerHeight(getDividerHeight);
 		// The bottom margin is 3 px smaller than the top margin.
@@ -170,7 +170,7 @@ public class MantraView extends LinearLayout implements View.OnClickListener {
 		mantraParams.addRule (RelativeLayout.BELOW, buttonRelativeLayout.getId());
 		
 		// setOverScrollMode only exists from API level 9, so older devices skip the call.
-		if (android.os.Build.VERSION.SDK_INT > 8) {
+		if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.FROYO) {
 			
 			mantraListView.setOverScrollMode(View.OVER_SCROLL_NEVER);
 		}
@@ -249,8 +249,8 @@ public class MantraView extends LinearLayout implements View.OnClickListener {
 	 */
 	private void setMantraDescriptionData(int index, int category) {
 		
-		int getHorizontalMargin = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), 320, 50);
-		int getVerticalMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(), 480, 15);
+		int getHorizontalMargin = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), Constant.DEFAULT_DEVICE_WIDTH, 50);
+		int getVerticalMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(), Constant.DEFAULT_DEVICE_HIEGHT, 15);
 		
 		mantraName = (TextView)findViewById(R.id.mantraTitleTextView);
 		mantraName.setId(R.id.mantraTitleTextView);
@@ -273,7 +273,7 @@ public class MantraView extends LinearLayout implements View.OnClickListener {
 		MarginLayoutParams mantraLayoutParams = (MarginLayoutParams)mantraName.getLayoutParams();
 		mantraLayoutParams.setMargins(getHorizontalMargin, getVerticalMargin, getHorizontalMargin, 0);
 		
-		int getMargin = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), 320, 10);
+		int getMargin = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), Constant.DEFAULT_DEVICE_WIDTH, 10);
 		mantraDescriptionTextView = (TextView)findViewById(R.id.mantraDesciptionTextView);
 		String mantraDecsStr ;
 		
@@ -304,18 +304,18 @@ public class MantraView extends LinearLayout implements View.OnClickListener {
 		
 		ScrollView scrollview = (ScrollView)mantraDecsLayout.findViewById(R.id.scroll);
 		
-		if (android.os.Build.VERSION.SDK_INT > 8) {
+		if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.FROYO) {
 			
 			scrollview.setOverScrollMode(View.OVER_SCROLL_NEVER);
 		}
 		
-		int scaledLeftMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceWidth(), 320, 20);
+		int scaledLeftMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceWidth(), Constant.DEFAULT_DEVICE_WIDTH, 20);
 		
 		MarginLayoutParams mantraDescParams = (MarginLayoutParams)scrollview.getLayoutParams();
 		mantraDescParams.leftMargin  = scaledLeftMargin;
 		
-		int verticalMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(), 480, 5);
-		int borderwidth = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), 320, 50);
+		int verticalMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(), Constant.DEFAULT_DEVICE_HIEGHT, 5);
+		int borderwidth = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), Constant.DEFAULT_DEVICE_WIDTH, 50);
 		int borderheight = borderwidth;
 		
 		// Square frame, 50 scaled units per side, placed below the title and centred horizontally.
@@ -329,7 +329,7 @@ public class MantraView extends LinearLayout implements View.OnClickListener {
 		
 		// The image is 46 units per side, which leaves a 2-unit border inside the 50-unit frame on
 		// each side.
-		int imagewidth = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), 320, 46);
+		int imagewidth = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), Constant.DEFAULT_DEVICE_WIDTH, 46);
 		int imageheight = imagewidth;
 		
 		mantraDecsImageView = (ImageView)findViewById(R.id.mantraDecsImageView);

@@ -65,7 +65,7 @@ public class MuhurtAdapter extends ArrayAdapter<String> {
 			listRowIDOneLiner = Constant.LISTROW_BACKGROUND_ONE_LINER_IMAGE_ARR[PanchangData.getSharedPanchangData().getScreenSizeIndex()];
 			convertView.setBackgroundResource(listRowID);
 			
-			scaledTitleMargin = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), 320, 15);
+			scaledTitleMargin = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), Constant.DEFAULT_DEVICE_WIDTH, 15);
 			
 			viewWidth = muhurtsView.getMuhurtViewListViewWidth();
 			viewHeight = UIUtils.getScaledHeight(UIUtils.getImageWidthForImageID(listRowID), UIUtils.getImageHeightForImageID(listRowID), viewWidth);

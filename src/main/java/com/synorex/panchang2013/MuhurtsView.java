@@ -58,7 +58,7 @@ public class MuhurtsView extends LinearLayout
 	{
 		// Same 15 margin on both sides that setMuhurtCategory gives the list, so this width
 		// matches the list; change both together.
-		int width = UIUtils.getDeviceWidth() - (UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), 320, 15) * 2);
+		int width = UIUtils.getDeviceWidth() - (UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), Constant.DEFAULT_DEVICE_WIDTH, 15) * 2);
 		return width;
 	}
 
@@ -77,10 +77,10 @@ public class MuhurtsView extends LinearLayout
 		// below.
 		titleBarRelativeLayout.setBackgroundResource(Constant.SETTING_RADIO_BUTTON_BACKGROUND_IMAGE_ARR[PanchangData.getSharedPanchangData().getScreenSizeIndex()]);
 		
-		int scaledMargin = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), 320, 10);
-		int scaledPadding = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), 320, 30);
-		int witdh = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), 320, 150);
-		int height = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), 320, 30);
+		int scaledMargin = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), Constant.DEFAULT_DEVICE_WIDTH, 10);
+		int scaledPadding = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), Constant.DEFAULT_DEVICE_WIDTH, 30);
+		int witdh = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), Constant.DEFAULT_DEVICE_WIDTH, 150);
+		int height = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), Constant.DEFAULT_DEVICE_WIDTH, 30);
 
 		RelativeLayout.LayoutParams marriageRadioButton_Params= new RelativeLayout.LayoutParams(witdh, height);
 		
@@ -213,15 +213,15 @@ public class MuhurtsView extends LinearLayout
 
 		LinearLayout.LayoutParams muhurtParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 
-		int getHorizontalMargin = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), 320, 15);
-		int getVerticalMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(), 480, 10);
-		int getDividerHeight = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(), 480, 6);
+		int getHorizontalMargin = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), Constant.DEFAULT_DEVICE_WIDTH, 15);
+		int getVerticalMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(), Constant.DEFAULT_DEVICE_HIEGHT, 10);
+		int getDividerHeight = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(), Constant.DEFAULT_DEVICE_HIEGHT, 6);
 		
 		// The bottom margin is 3 px less than the top.
 		muhurtParams.setMargins(getHorizontalMargin, getVerticalMargin, getHorizontalMargin, getVerticalMargin-3);
 		
 		// setOverScrollMode exists only from API 9, so older releases skip it.
-		if (Build.VERSION.SDK_INT > 8)
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO)
 		{
 			muhurtListView.setOverScrollMode(ListView.OVER_SCROLL_NEVER);
 		}

@@ -57,7 +57,7 @@ public class NationalHolidayAdapter  extends ArrayAdapter<String>
 			listRowIDOneLiner = Constant.LISTROW_BACKGROUND_ONE_LINER_IMAGE_ARR[PanchangData.getSharedPanchangData().getScreenSizeIndex()];
 			convertView.setBackgroundResource(listRowID);
 			
-			scaledTitleMargin = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), 320, 15);
+			scaledTitleMargin = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), Constant.DEFAULT_DEVICE_WIDTH, 15);
 
 			viewWidth = festivalView.getFestivalViewListViewWidth();
 			// Row height comes from the row image's own dimensions and the list width taken from

@@ -110,7 +110,7 @@ implements View.OnClickListener, View.OnFocusChangeListener{
 		numerologyDialogRelativeLayout.setBackgroundResource(Constant.POP_UP_DIALOG_IMAGE_ARR[PanchangData.getSharedPanchangData().getScreenSizeIndex()]);
 		numerologyLinearLayout.setVisibility(View.VISIBLE);
 		numerologyDialogRelativeLayout.setVisibility(View.GONE);
-		int scaledVerticalMargin=UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(),480,30);
+		int scaledVerticalMargin=UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(),Constant.DEFAULT_DEVICE_HIEGHT,30);
 		RelativeLayout buttonRelativeLayout=(RelativeLayout)findViewById(R.id.buttonRelativeLayout);
 		ViewGroup.MarginLayoutParams layoutButtonParams = (ViewGroup.MarginLayoutParams) buttonRelativeLayout.getLayoutParams();
 		layoutButtonParams.topMargin=scaledVerticalMargin;
@@ -120,10 +120,10 @@ implements View.OnClickListener, View.OnFocusChangeListener{
 		
 		scaledMargin=UIUtils.getScaledHorizontalMargin(
 				UIUtils.getDeviceWidth(),
-				320, 15);
+				Constant.DEFAULT_DEVICE_WIDTH, 15);
 		int scaledWidth=UIUtils.getScaledHorizontalMargin(
 				UIUtils.getDeviceWidth(),
-				320, 75);
+				Constant.DEFAULT_DEVICE_WIDTH, 75);
 		ImageView ankImage=(ImageView)findViewById(R.id.ankImage);
 		ankImage.setBackgroundResource(Constant.ANK_NUMEROLOGY_IMAGE_ARR[PanchangData.getSharedPanchangData().getScreenSizeIndex()]);
 		//Center Ank Image
@@ -146,7 +146,7 @@ implements View.OnClickListener, View.OnFocusChangeListener{
 		ankDOBLabelTextView = (TextView) findViewById(R.id.ankDOBLabelTextView);
 
 		ankDescriptionTextView = (TextView) findViewById(R.id.ankDecsTextView);
-		int ankDescLeftMargin= UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(),320, 8);
+		int ankDescLeftMargin= UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(),Constant.DEFAULT_DEVICE_WIDTH, 8);
 		RelativeLayout.LayoutParams ankDesclayoutParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		ankDesclayoutParams.addRule(RelativeLayout.RIGHT_OF,ankImage.getId());
 		ankDesclayoutParams.setMargins(ankDescLeftMargin,0, 0, 0);
@@ -290,8 +290,8 @@ implements View.OnClickListener, View.OnFocusChangeListener{
 		TextView nameTextView=(TextView)numerologyDialogRelativeLayout.findViewById(R.id.nameTextView);
 		TextView dobTextView=(TextView)numerologyDialogRelativeLayout.findViewById(R.id.dobTextView);
 		ScrollView scrollView = (ScrollView)numerologyDialogRelativeLayout.findViewById(R.id.scroll);
-		// setOverScrollMode exists only from API level 9, hence the check for SDK_INT > 8.
-		if(Build.VERSION.SDK_INT>8)
+		// setOverScrollMode exists only from API level 9, hence the check against FROYO.
+		if(Build.VERSION.SDK_INT>Build.VERSION_CODES.FROYO)
 			scrollView.setOverScrollMode(View.OVER_SCROLL_NEVER);
 		if(PanchangData.getSharedPanchangData().selectedLanguage == 0 )
 		{
@@ -310,7 +310,7 @@ implements View.OnClickListener, View.OnFocusChangeListener{
 		getdob.setText(dobString);
 		int ank=calcutalteNumber(mDay,month,mYear);
 		TextView ankText=(TextView)numerologyDialogRelativeLayout.findViewById(R.id.getank);
-		if(Build.VERSION.SDK_INT>8)
+		if(Build.VERSION.SDK_INT>Build.VERSION_CODES.FROYO)
 			ankText.setOverScrollMode(View.OVER_SCROLL_NEVER);
 		// For any positive date parts the number is 1 to 9, so the description index is 0 to 8.
 		int arrAnk=ank-1;

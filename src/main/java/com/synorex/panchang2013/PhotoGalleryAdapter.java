@@ -59,7 +59,7 @@ public class PhotoGalleryAdapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.gallerywallpaper_thumb_adapter, parent,false);
 
 
-			int scaledTileWidth = UIUtils.getScaledWidthOfButtonImage(320,65,UIUtils.getDeviceWidth());
+			int scaledTileWidth = UIUtils.getScaledWidthOfButtonImage(Constant.DEFAULT_DEVICE_WIDTH,65,UIUtils.getDeviceWidth());
             // Tiles are 10 px shorter than they are wide, and the image is smaller than the tile
             // by the scaled margin in each direction.
             int scaledTileHeight=scaledTileWidth-10;
@@ -68,7 +68,7 @@ public class PhotoGalleryAdapter extends BaseAdapter {
             viewHolder= new ViewHolder();
             viewHolder.imageView = (ImageView) convertView
                     .findViewById(R.id.gallery_image);
-			int margin= UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(),320,12);
+			int margin= UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(),Constant.DEFAULT_DEVICE_WIDTH,12);
             viewHolder.imageView.setMinimumHeight(scaledTileHeight-margin);
             viewHolder.imageView.setMinimumWidth(scaledTileWidth-margin);
             convertView.setTag(viewHolder);

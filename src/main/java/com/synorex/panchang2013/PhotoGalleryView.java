@@ -150,7 +150,7 @@ public class PhotoGalleryView extends LinearLayout {
 		// the image for the category the grid is showing.
 		PhotoGalleryAdapter galleryAdapter = new PhotoGalleryAdapter(RootActivity.rootActivityDelegate, category, context);
 		iconGridview = (GridView) findViewById(R.id.iconGridView);
-		final int verticalSpacing = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(), 480, 12); 
+		final int verticalSpacing = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(), Constant.DEFAULT_DEVICE_HIEGHT, 12); 
 
 		iconGridview.setHorizontalSpacing(verticalSpacing);
 		iconGridview.setVerticalSpacing(verticalSpacing);

@@ -13,6 +13,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -156,7 +157,7 @@ public class RootActivity extends Activity implements View.OnClickListener {
 
 	/*####### Splash Screen Data ###############*/
 	splashLayout = (RelativeLayout) findViewById(R.id.splashLaunchLayout);
-	int logoMargin=UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), 320, 0);
+	int logoMargin=UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), Constant.DEFAULT_DEVICE_WIDTH, 0);
 	// The logo fills the width minus the margin on both sides. For example, a 720-pixel screen
 	// with a 40-pixel margin gives a 640-pixel logo.
 	int logoWidht=UIUtils.getDeviceWidth()-(logoMargin*2);
@@ -179,8 +180,8 @@ public class RootActivity extends Activity implements View.OnClickListener {
 	int titleId = Constant.APP_TITLE_IMAGE_ARR[PanchangData.getSharedPanchangData().getScreenSizeIndex()];
 	int scaledTitleHeight= UIUtils.getScaledHeight(UIUtils.getImageWidthForImageID(R.drawable.apptitleimage),UIUtils.getImageHeightForImageID(R.drawable.apptitleimage),UIUtils.getDeviceWidth());
 	LinearLayout.LayoutParams lp=new LinearLayout.LayoutParams(UIUtils.getDeviceWidth(), scaledTitleHeight);
-	lp.topMargin=UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(), 480, 3);
-	lp.bottomMargin=UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(), 480, 3);
+	lp.topMargin=UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(), Constant.DEFAULT_DEVICE_HIEGHT, 3);
+	lp.bottomMargin=UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(), Constant.DEFAULT_DEVICE_HIEGHT, 3);
 	appTitleImage.setLayoutParams(lp);
 	appTitleImage.setBackgroundResource(titleId);
 
@@ -362,15 +363,15 @@ public class RootActivity extends Activity implements View.OnClickListener {
      */
     public void initFirstLaunchData(){
 
-	int scaledTitleMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(), 480, 20);
+	int scaledTitleMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(), Constant.DEFAULT_DEVICE_HIEGHT, 20);
 	/*Top label*/
 	TextView languageLabelTextView = (TextView)findViewById(R.id.languageLabelTextView);
 	languageLabelTextView.setTextColor(Color.parseColor("#5d0606"));
-	languageLabelTextView.setTextSize(0, PanchangData.getSharedPanchangData().getHilightedTextViewFontSize());
+	languageLabelTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, PanchangData.getSharedPanchangData().getHilightedTextViewFontSize());
 	languageLabelTextView.setShadowLayer(0.8f, 0.0f, 0.8f, Color.parseColor("#5d0606"));
 
-	int scaledverticalMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(), 480, 12);
-	int scaledHorizontalMargin=UIUtils.getScaledVerticalMargin(UIUtils.getDeviceWidth(), 320, 20);
+	int scaledverticalMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(), Constant.DEFAULT_DEVICE_HIEGHT, 12);
+	int scaledHorizontalMargin=UIUtils.getScaledVerticalMargin(UIUtils.getDeviceWidth(), Constant.DEFAULT_DEVICE_WIDTH, 20);
 
 	Button hindiLanguageButton = (Button)findViewById(R.id.hindiLanguageButton);
 	hindiLanguageButton.setBackgroundResource(Constant.LISTROW_BACKGROUND_IMAGE_ARR[PanchangData.getSharedPanchangData().getScreenSizeIndex()]);
@@ -384,7 +385,7 @@ public class RootActivity extends Activity implements View.OnClickListener {
 	hindiLanguageButton.setTypeface(hindiFont);
 	hindiLanguageButton.setTextColor(Color.parseColor("#5d0606"));
 	// Size 22 is given against a 320-pixel reference width and passed as pixels.
-	hindiLanguageButton.setTextSize(0, UIUtils.getScaledFontSize(UIUtils.getDeviceWidth(), 22, 320));
+	hindiLanguageButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, UIUtils.getScaledFontSize(UIUtils.getDeviceWidth(), 22, Constant.DEFAULT_DEVICE_WIDTH));
 	hindiLanguageButton.setShadowLayer(0.8f, 0.0f, 0.8f, Color.parseColor("#5d0606"));
 	hindiLanguageButton.setOnClickListener(new View.OnClickListener() {
 
@@ -397,7 +398,7 @@ public class RootActivity extends Activity implements View.OnClickListener {
 
 	Button englishLanguageBtton = (Button)findViewById(R.id.englishLanguageBtton);
 	englishLanguageBtton.setTextColor(Color.parseColor("#5d0606")); 
-	englishLanguageBtton.setTextSize(0, PanchangData.getSharedPanchangData().getHilightedTextViewFontSize());
+	englishLanguageBtton.setTextSize(TypedValue.COMPLEX_UNIT_PX, PanchangData.getSharedPanchangData().getHilightedTextViewFontSize());
 	englishLanguageBtton.setShadowLayer(0.5f, 0.0f, 0.5f, Color.parseColor("#5d0606"));
 	englishLanguageBtton.setBackgroundResource(Constant.LISTROW_BACKGROUND_IMAGE_ARR[PanchangData.getSharedPanchangData().getScreenSizeIndex()]);
 
@@ -443,8 +444,8 @@ public class RootActivity extends Activity implements View.OnClickListener {
 	    
 	    int scaledTitleHeight= UIUtils.getScaledHeight(UIUtils.getImageWidthForImageID(R.drawable.apptitleimage),UIUtils.getImageHeightForImageID(R.drawable.apptitleimage),UIUtils.getDeviceWidth());
 	    LinearLayout.LayoutParams lp=new LinearLayout.LayoutParams(UIUtils.getDeviceWidth(), scaledTitleHeight);
-	    lp.topMargin=UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(), 480, 3);
-	    lp.bottomMargin=UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(), 480, 3);
+	    lp.topMargin=UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(), Constant.DEFAULT_DEVICE_HIEGHT, 3);
+	    lp.bottomMargin=UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(), Constant.DEFAULT_DEVICE_HIEGHT, 3);
 	    appTitleImage.setLayoutParams(lp);
 	    
 	    appTitleImage.setBackgroundResource(titleId);
@@ -454,8 +455,8 @@ public class RootActivity extends Activity implements View.OnClickListener {
 	    int titleId = Constant.APP_TITLE_HINDI_IMAGE_ARR[PanchangData.getSharedPanchangData().getScreenSizeIndex()];
 	    int scaledTitleHeight= UIUtils.getScaledHeight(UIUtils.getImageWidthForImageID(R.drawable.apptitleimage_hindi),UIUtils.getImageHeightForImageID(R.drawable.apptitleimage_hindi),UIUtils.getDeviceWidth());
 	    LinearLayout.LayoutParams lp=new LinearLayout.LayoutParams(UIUtils.getDeviceWidth(), scaledTitleHeight);
-	    lp.topMargin=UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(), 480, 3);
-	    lp.bottomMargin=UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(), 480, 3);
+	    lp.topMargin=UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(), Constant.DEFAULT_DEVICE_HIEGHT, 3);
+	    lp.bottomMargin=UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(), Constant.DEFAULT_DEVICE_HIEGHT, 3);
 	    appTitleImage.setLayoutParams(lp);
 	    
 	    appTitleImage.setBackgroundResource(titleId);
@@ -498,20 +499,19 @@ public class RootActivity extends Activity implements View.OnClickListener {
 	txtSettings.setText(PanchangData.getSharedPanchangData().getMainMenuTitleForLanguage(12));
 
 
-	// A unit of 0 is TypedValue.COMPLEX_UNIT_PX, so these sizes are raw pixels already scaled for
-	// the screen. The same applies to every setTextSize(0, ...) in this class.
-	txtDp.setTextSize(0, PanchangData.getSharedPanchangData().getTitleTextViewFontSize());
-	txtMuhurats.setTextSize(0, PanchangData.getSharedPanchangData().getTitleTextViewFontSize());
-	txtVichar.setTextSize(0, PanchangData.getSharedPanchangData().getTitleTextViewFontSize());
-	txtKaal.setTextSize(0, PanchangData.getSharedPanchangData().getTitleTextViewFontSize());
-	txtFaladesh.setTextSize(0, PanchangData.getSharedPanchangData().getTitleTextViewFontSize());
-	txtVratUpvas.setTextSize(0, PanchangData.getSharedPanchangData().getTitleTextViewFontSize());
-	txtVrat.setTextSize(0, PanchangData.getSharedPanchangData().getTitleTextViewFontSize());
-	txtAnk.setTextSize(0, PanchangData.getSharedPanchangData().getTitleTextViewFontSize());
-	txtMantra.setTextSize(0, PanchangData.getSharedPanchangData().getTitleTextViewFontSize());
-	txtAvtar.setTextSize(0, PanchangData.getSharedPanchangData().getTitleTextViewFontSize());
-	txtphot.setTextSize(0, PanchangData.getSharedPanchangData().getTitleTextViewFontSize());
-	txtSettings.setTextSize(0, PanchangData.getSharedPanchangData().getTitleTextViewFontSize());
+	// These sizes are raw pixels already scaled for the screen.
+	txtDp.setTextSize(TypedValue.COMPLEX_UNIT_PX, PanchangData.getSharedPanchangData().getTitleTextViewFontSize());
+	txtMuhurats.setTextSize(TypedValue.COMPLEX_UNIT_PX, PanchangData.getSharedPanchangData().getTitleTextViewFontSize());
+	txtVichar.setTextSize(TypedValue.COMPLEX_UNIT_PX, PanchangData.getSharedPanchangData().getTitleTextViewFontSize());
+	txtKaal.setTextSize(TypedValue.COMPLEX_UNIT_PX, PanchangData.getSharedPanchangData().getTitleTextViewFontSize());
+	txtFaladesh.setTextSize(TypedValue.COMPLEX_UNIT_PX, PanchangData.getSharedPanchangData().getTitleTextViewFontSize());
+	txtVratUpvas.setTextSize(TypedValue.COMPLEX_UNIT_PX, PanchangData.getSharedPanchangData().getTitleTextViewFontSize());
+	txtVrat.setTextSize(TypedValue.COMPLEX_UNIT_PX, PanchangData.getSharedPanchangData().getTitleTextViewFontSize());
+	txtAnk.setTextSize(TypedValue.COMPLEX_UNIT_PX, PanchangData.getSharedPanchangData().getTitleTextViewFontSize());
+	txtMantra.setTextSize(TypedValue.COMPLEX_UNIT_PX, PanchangData.getSharedPanchangData().getTitleTextViewFontSize());
+	txtAvtar.setTextSize(TypedValue.COMPLEX_UNIT_PX, PanchangData.getSharedPanchangData().getTitleTextViewFontSize());
+	txtphot.setTextSize(TypedValue.COMPLEX_UNIT_PX, PanchangData.getSharedPanchangData().getTitleTextViewFontSize());
+	txtSettings.setTextSize(TypedValue.COMPLEX_UNIT_PX, PanchangData.getSharedPanchangData().getTitleTextViewFontSize());
 
 
     }
@@ -523,7 +523,7 @@ public class RootActivity extends Activity implements View.OnClickListener {
 	android.widget.FrameLayout.LayoutParams srollBarLayoutParam=new android.widget.FrameLayout.LayoutParams(UIUtils.getDeviceWidth(), scaledScrollBarHeight);
 	scrollView.setLayoutParams(srollBarLayoutParam);
 	// setOverScrollMode exists only from API level 9, hence the version check.
-	if (Build.VERSION.SDK_INT > 8) 
+	if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) 
 	    scrollView.setOverScrollMode(View.OVER_SCROLL_NEVER);
 
 	final ImageView leftArrow = (ImageView)findViewById(R.id.leftIndicatorImageView);
@@ -533,7 +533,7 @@ public class RootActivity extends Activity implements View.OnClickListener {
 	rightArrow.setBackgroundResource(Constant.MAIN_MENU_RIGHT_INDICATOR_IMAGE_ARR[PanchangData.getSharedPanchangData().getScreenSizeIndex()]);
 	rightArrow.setVisibility(View.GONE);
 
-	getHorizontalMargin=UIUtils.getScaledVerticalMargin(UIUtils.getDeviceWidth(), 320, 12);
+	getHorizontalMargin=UIUtils.getScaledVerticalMargin(UIUtils.getDeviceWidth(), Constant.DEFAULT_DEVICE_WIDTH, 12);
 	// Get the ViewTreeObserver
 	ViewTreeObserver vto = scrollView.getViewTreeObserver();
 	// Widths are only known after the first layout pass. The listener removes itself so maxScrollX
@@ -596,66 +596,66 @@ public class RootActivity extends Activity implements View.OnClickListener {
      */
     private void setBackgroundAndTextColor(TextView textViewInstance){
 	textViewInstance.setTextColor(Color.parseColor("#5d0606"));
-	textViewInstance.setTextSize(0,PanchangData.getSharedPanchangData().getHilightedTextViewFontSize());
+	textViewInstance.setTextSize(TypedValue.COMPLEX_UNIT_PX,PanchangData.getSharedPanchangData().getHilightedTextViewFontSize());
 	textViewInstance.setShadowLayer(0.8f,0.0f,0.5f, Color.parseColor("#5d0606"));
 	if(textViewInstance!=txtDp){
 	    txtDp.setTextColor(Color.parseColor("#5d0606"));
-	    txtDp.setTextSize(0,PanchangData.getSharedPanchangData().getTitleTextViewFontSize());
+	    txtDp.setTextSize(TypedValue.COMPLEX_UNIT_PX,PanchangData.getSharedPanchangData().getTitleTextViewFontSize());
 	    txtDp.setShadowLayer(0.0f,0.0f,0.0f, Color.TRANSPARENT); 
 	}
 	if(textViewInstance!=txtMuhurats){
 	    txtMuhurats.setTextColor(Color.parseColor("#5d0606"));
-	    txtMuhurats.setTextSize(0,PanchangData.getSharedPanchangData().getTitleTextViewFontSize());
+	    txtMuhurats.setTextSize(TypedValue.COMPLEX_UNIT_PX,PanchangData.getSharedPanchangData().getTitleTextViewFontSize());
 	    txtMuhurats.setShadowLayer(0.0f,0.0f,0.0f, Color.TRANSPARENT); 
 	}
 	if(textViewInstance!=txtVichar){
 	    txtVichar.setTextColor(Color.parseColor("#5d0606"));
-	    txtVichar.setTextSize(0,PanchangData.getSharedPanchangData().getTitleTextViewFontSize());
+	    txtVichar.setTextSize(TypedValue.COMPLEX_UNIT_PX,PanchangData.getSharedPanchangData().getTitleTextViewFontSize());
 	    txtVichar.setShadowLayer(0.0f,0.0f,0.0f, Color.TRANSPARENT); 
 	}
 	if(textViewInstance!=txtKaal){
 	    txtKaal.setTextColor(Color.parseColor("#5d0606"));
-	    txtKaal.setTextSize(0,PanchangData.getSharedPanchangData().getTitleTextViewFontSize());
+	    txtKaal.setTextSize(TypedValue.COMPLEX_UNIT_PX,PanchangData.getSharedPanchangData().getTitleTextViewFontSize());
 	    txtKaal.setShadowLayer(0.0f,0.0f,0.0f, Color.TRANSPARENT); 
 	}
 	if(textViewInstance!=txtFaladesh){
 	    txtFaladesh.setTextColor(Color.parseColor("#5d0606"));
-	    txtFaladesh.setTextSize(0,PanchangData.getSharedPanchangData().getTitleTextViewFontSize());
+	    txtFaladesh.setTextSize(TypedValue.COMPLEX_UNIT_PX,PanchangData.getSharedPanchangData().getTitleTextViewFontSize());
 	    txtFaladesh.setShadowLayer(0.0f,0.0f,0.0f, Color.TRANSPARENT); 
 	}
 	if(textViewInstance!=txtVratUpvas){
 	    txtVratUpvas.setTextColor(Color.parseColor("#5d0606"));
-	    txtVratUpvas.setTextSize(0,PanchangData.getSharedPanchangData().getTitleTextViewFontSize());
+	    txtVratUpvas.setTextSize(TypedValue.COMPLEX_UNIT_PX,PanchangData.getSharedPanchangData().getTitleTextViewFontSize());
 	    txtVratUpvas.setShadowLayer(0.0f,0.0f,0.0f, Color.TRANSPARENT); 
 	}
 	if(textViewInstance!=txtVrat){
 	    txtVrat.setTextColor(Color.parseColor("#5d0606"));
-	    txtVrat.setTextSize(0,PanchangData.getSharedPanchangData().getTitleTextViewFontSize());
+	    txtVrat.setTextSize(TypedValue.COMPLEX_UNIT_PX,PanchangData.getSharedPanchangData().getTitleTextViewFontSize());
 	    txtVrat.setShadowLayer(0.0f,0.0f,0.0f, Color.TRANSPARENT); 
 	}
 	if(textViewInstance!=txtAnk){
 	    txtAnk.setTextColor(Color.parseColor("#5d0606"));
-	    txtAnk.setTextSize(0,PanchangData.getSharedPanchangData().getTitleTextViewFontSize());
+	    txtAnk.setTextSize(TypedValue.COMPLEX_UNIT_PX,PanchangData.getSharedPanchangData().getTitleTextViewFontSize());
 	    txtAnk.setShadowLayer(0.0f,0.0f,0.0f, Color.TRANSPARENT); 
 	}
 	if(textViewInstance!=txtMantra){
 	    txtMantra.setTextColor(Color.parseColor("#5d0606"));
-	    txtMantra.setTextSize(0,PanchangData.getSharedPanchangData().getTitleTextViewFontSize());
+	    txtMantra.setTextSize(TypedValue.COMPLEX_UNIT_PX,PanchangData.getSharedPanchangData().getTitleTextViewFontSize());
 	    txtMantra.setShadowLayer(0.0f,0.0f,0.0f, Color.TRANSPARENT); 
 	}
 	if(textViewInstance!=txtAvtar){
 	    txtAvtar.setTextColor(Color.parseColor("#5d0606"));
-	    txtAvtar.setTextSize(0,PanchangData.getSharedPanchangData().getTitleTextViewFontSize());
+	    txtAvtar.setTextSize(TypedValue.COMPLEX_UNIT_PX,PanchangData.getSharedPanchangData().getTitleTextViewFontSize());
 	    txtAvtar.setShadowLayer(0.0f,0.0f,0.0f, Color.TRANSPARENT); 
 	}
 	if(textViewInstance!=txtphot){
 	    txtphot.setTextColor(Color.parseColor("#5d0606"));
-	    txtphot.setTextSize(0,PanchangData.getSharedPanchangData().getTitleTextViewFontSize());
+	    txtphot.setTextSize(TypedValue.COMPLEX_UNIT_PX,PanchangData.getSharedPanchangData().getTitleTextViewFontSize());
 	    txtphot.setShadowLayer(0.0f,0.0f,0.0f, Color.TRANSPARENT); 
 	}
 	if(textViewInstance!=txtSettings){
 	    txtSettings.setTextColor(Color.parseColor("#5d0606"));
-	    txtSettings.setTextSize(0,PanchangData.getSharedPanchangData().getTitleTextViewFontSize());
+	    txtSettings.setTextSize(TypedValue.COMPLEX_UNIT_PX,PanchangData.getSharedPanchangData().getTitleTextViewFontSize());
 	    txtSettings.setShadowLayer(0.0f,0.0f,0.0f, Color.TRANSPARENT); 
 	}
     }

@@ -81,8 +81,8 @@ public class SettingsView extends LinearLayout implements View.OnClickListener{
 		
 		// The 15 and 10 are given against a 320 wide, 480 high reference screen and scaled to the
 		// device.
-		int horizontalMargin = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(),320,15);
-		int verticalMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(),480,10);
+		int horizontalMargin = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(),Constant.DEFAULT_DEVICE_WIDTH,15);
+		int verticalMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(),Constant.DEFAULT_DEVICE_HIEGHT,10);
 
 		scrollView = (ScrollView)findViewById(R.id.infoScrollBar);
 		scrollView.setPadding(horizontalMargin,verticalMargin,horizontalMargin,verticalMargin);
@@ -90,7 +90,7 @@ public class SettingsView extends LinearLayout implements View.OnClickListener{
 		infoButton.setOnClickListener(this);
 
 		// setOverScrollMode() exists from API 9 on. The value 2 is View.OVER_SCROLL_NEVER.
-		if (android.os.Build.VERSION.SDK_INT>8) {
+		if (android.os.Build.VERSION.SDK_INT>android.os.Build.VERSION_CODES.FROYO) {
 			scrollView.setOverScrollMode(2);
 		}
 		
@@ -105,8 +105,8 @@ public class SettingsView extends LinearLayout implements View.OnClickListener{
 		
 		// setting title label properties label
 		int witdh;
-		scaledTitleMargin = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(),320,30);
-		witdh = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(),320,90);
+		scaledTitleMargin = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(),Constant.DEFAULT_DEVICE_WIDTH,30);
+		witdh = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(),Constant.DEFAULT_DEVICE_WIDTH,90);
 		// This single params object is shared by both labels. A rule or margin set through either
 		// label applies to both.
 		RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams(witdh,LayoutParams.WRAP_CONTENT);
@@ -291,7 +291,7 @@ public class SettingsView extends LinearLayout implements View.OnClickListener{
 	public int getScaledButtonWidth()
 	{
 		int width;
-		width = UIUtils.getDeviceWidth() - UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(),320, 15)*2;
+		width = UIUtils.getDeviceWidth() - UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(),Constant.DEFAULT_DEVICE_WIDTH, 15)*2;
 		return width;
 	}
 	
@@ -310,10 +310,10 @@ public class SettingsView extends LinearLayout implements View.OnClickListener{
 		int scaledTitleHeight;
 		int scaledPadding;
 		
-		scaledMargin = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(),320, 15);
-		scaledTopMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(),480, 40);		
+		scaledMargin = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(),Constant.DEFAULT_DEVICE_WIDTH, 15);
+		scaledTopMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(),Constant.DEFAULT_DEVICE_HIEGHT, 40);		
 		scaledTitleHeight=UIUtils.getScaledHeight(UIUtils.getImageWidthForImageID(R.drawable.setting_radiobutton_bg),UIUtils.getImageHeightForImageID(R.drawable.setting_radiobutton_bg), UIUtils.getDeviceWidth());
-		scaledPadding = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(),320, 30);
+		scaledPadding = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(),Constant.DEFAULT_DEVICE_WIDTH, 30);
 		
 		
 		
@@ -455,18 +455,18 @@ public class SettingsView extends LinearLayout implements View.OnClickListener{
 		//set font size for the radio buttons by screen size
 		int screenSize = RootActivity.getCurrentActivity().getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
 		if (screenSize == Configuration.SCREENLAYOUT_SIZE_NORMAL){
-			hindiRadioButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,UIUtils.getScaledFontSize(UIUtils.getDeviceWidth(), 22, 320));
-			englishRadioButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,UIUtils.getScaledFontSize(UIUtils.getDeviceWidth(), 19, 320));
+			hindiRadioButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,UIUtils.getScaledFontSize(UIUtils.getDeviceWidth(), 22, Constant.DEFAULT_DEVICE_WIDTH));
+			englishRadioButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,UIUtils.getScaledFontSize(UIUtils.getDeviceWidth(), 19, Constant.DEFAULT_DEVICE_WIDTH));
 		
-			jainRadioButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,UIUtils.getScaledFontSize(UIUtils.getDeviceWidth(), 19, 320));
-			hinduRadioButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,UIUtils.getScaledFontSize(UIUtils.getDeviceWidth(), 19, 320));
+			jainRadioButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,UIUtils.getScaledFontSize(UIUtils.getDeviceWidth(), 19, Constant.DEFAULT_DEVICE_WIDTH));
+			hinduRadioButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,UIUtils.getScaledFontSize(UIUtils.getDeviceWidth(), 19, Constant.DEFAULT_DEVICE_WIDTH));
 		}
 		else{
-			hindiRadioButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,UIUtils.getScaledFontSize(UIUtils.getDeviceWidth(), 20, 320));
-			englishRadioButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,UIUtils.getScaledFontSize(UIUtils.getDeviceWidth(), 17, 320));
+			hindiRadioButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,UIUtils.getScaledFontSize(UIUtils.getDeviceWidth(), 20, Constant.DEFAULT_DEVICE_WIDTH));
+			englishRadioButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,UIUtils.getScaledFontSize(UIUtils.getDeviceWidth(), 17, Constant.DEFAULT_DEVICE_WIDTH));
 			
-			jainRadioButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,UIUtils.getScaledFontSize(UIUtils.getDeviceWidth(), 17, 320));
-			hinduRadioButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,UIUtils.getScaledFontSize(UIUtils.getDeviceWidth(), 17, 320));
+			jainRadioButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,UIUtils.getScaledFontSize(UIUtils.getDeviceWidth(), 17, Constant.DEFAULT_DEVICE_WIDTH));
+			hinduRadioButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,UIUtils.getScaledFontSize(UIUtils.getDeviceWidth(), 17, Constant.DEFAULT_DEVICE_WIDTH));
 		}
 
 	}

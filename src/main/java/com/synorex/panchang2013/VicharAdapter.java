@@ -49,7 +49,7 @@ public class VicharAdapter extends ArrayAdapter<String> {
             listRowID=Constant.LISTROW_BACKGROUND_IMAGE_ARR[PanchangData.getSharedPanchangData().getScreenSizeIndex()];
             convertView.setBackgroundResource(listRowID);
            
-            scaledTitleMargin = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(),320, 15);
+            scaledTitleMargin = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(),Constant.DEFAULT_DEVICE_WIDTH, 15);
             
             // The list width is read from vicharView at the moment the first row is built.
             viewWidth = vicharView.getVicharViewListViewWidth();

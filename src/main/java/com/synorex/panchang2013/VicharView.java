@@ -62,8 +62,8 @@ public class VicharView extends LinearLayout{
 		
 		// These are the same scaled margins (15 on a 320 width, 10 on a 480 height) as the list
 		// margins, so the list and the text panel line up.
-		int getHorizontalMargin = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), 320, 15);
-		int getVerticalMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(),480 , 10);
+		int getHorizontalMargin = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), Constant.DEFAULT_DEVICE_WIDTH, 15);
+		int getVerticalMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(),Constant.DEFAULT_DEVICE_HIEGHT , 10);
 		
 		scrollView = (ScrollView)this.findViewById(R.id.scroll);
 		scrollView.setPadding(getHorizontalMargin, getVerticalMargin, getHorizontalMargin, getVerticalMargin);
@@ -74,7 +74,7 @@ public class VicharView extends LinearLayout{
 		listViewLinearLayout = (LinearLayout)this.findViewById(R.id.vicharListViewLinearLayout);
 		
 		// setOverScrollMode exists only from API level 9, hence the check.
-		if(android.os.Build.VERSION.SDK_INT > 8 ){   
+		if(android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.FROYO ){   
 			scrollView.setOverScrollMode(View.OVER_SCROLL_NEVER);
 		}
 		
@@ -165,7 +165,7 @@ public class VicharView extends LinearLayout{
 		int leftMargin;
 		int width;
 		
-		leftMargin = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), 320, 15);
+		leftMargin = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), Constant.DEFAULT_DEVICE_WIDTH, 15);
 		width = UIUtils.getDeviceWidth() - leftMargin*2 ;
 		
 		return width;
@@ -182,15 +182,15 @@ public class VicharView extends LinearLayout{
 		
 		int vicharViewListViewGap;
 		
-		leftMargin = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), 320, 15);
-		topMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(),480 , 10);
+		leftMargin = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), Constant.DEFAULT_DEVICE_WIDTH, 15);
+		topMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(),Constant.DEFAULT_DEVICE_HIEGHT , 10);
 		// The divider height is a gap of 6 on a 480-high baseline, scaled to this device.
-		vicharViewListViewGap = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(),480 , 6);
+		vicharViewListViewGap = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(),Constant.DEFAULT_DEVICE_HIEGHT , 6);
 		
 				
 		vicharParams.setMargins(leftMargin, topMargin, leftMargin, 0);
 		
-		if(android.os.Build.VERSION.SDK_INT > 8 ){   
+		if(android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.FROYO ){   
 			vicharListView.setOverScrollMode(View.OVER_SCROLL_NEVER);
 		}
 		

@@ -84,7 +84,7 @@ public class VratUpwasAdapter extends ArrayAdapter<Object>{
 		// bind, recycled or not.
 		ImageView dropDownImageView = (ImageView)convertView.findViewById(R.id.dropDownImageView);
 		
-		int getHorizontalMargin = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), 320, 12);
+		int getHorizontalMargin = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), Constant.DEFAULT_DEVICE_WIDTH, 12);
 		dropDownImageView.setBackgroundResource(Constant.DROP_DOWN_ARROW_BUTTON_BACKGROUND_IMAGE_ARR[PanchangData.getSharedPanchangData().getScreenSizeIndex()]);
 		((ViewGroup.MarginLayoutParams) dropDownImageView.getLayoutParams()).rightMargin = getHorizontalMargin;
 		

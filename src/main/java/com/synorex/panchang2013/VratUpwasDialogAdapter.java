@@ -53,8 +53,8 @@ public class VratUpwasDialogAdapter extends ArrayAdapter<Object>{
 
 			
 			convertView = inflater.inflate(R.layout.vratupwas_dialog_listrow, parent, false);
-			verticalmargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(),480 , 8);
-			scaledTitleMargin = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(),320 , 15);
+			verticalmargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(),Constant.DEFAULT_DEVICE_HIEGHT , 8);
+			scaledTitleMargin = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(),Constant.DEFAULT_DEVICE_WIDTH , 15);
 			
 			listRowID = Constant.LISTROW_BACKGROUND_IMAGE_ARR[PanchangData.getSharedPanchangData().getScreenSizeIndex()];
 			convertView.setBackgroundResource(listRowID);

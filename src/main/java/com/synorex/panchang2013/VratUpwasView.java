@@ -60,7 +60,7 @@ public class VratUpwasView extends LinearLayout {
 		// Subtracts the same scaled margin (base 15 on a 320 reference width) from both sides. It
 		// must stay in step with the left and right margins set on the list in
 		// setVratUpvasCategory.
-		int width = UIUtils.getDeviceWidth() - UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), 320, 15) * 2;
+		int width = UIUtils.getDeviceWidth() - UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), Constant.DEFAULT_DEVICE_WIDTH, 15) * 2;
 		return width ;
 	}
 
@@ -129,8 +129,8 @@ public class VratUpwasView extends LinearLayout {
 
 		RelativeLayout.LayoutParams listViewParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);	
 
-		int getHorizontalMargin = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), 320, 15);
-		int getVerticalMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(), 480, 10);
+		int getHorizontalMargin = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), Constant.DEFAULT_DEVICE_WIDTH, 15);
+		int getVerticalMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(), Constant.DEFAULT_DEVICE_HIEGHT, 10);
 		// The bottom margin is 3 px less than the top. The list is placed below
 		// buttonRelativeLayout, so that view must keep its id.
 		listViewParams.setMargins(getHorizontalMargin, getVerticalMargin, getHorizontalMargin, getVerticalMargin - 3);
@@ -139,7 +139,7 @@ public class VratUpwasView extends LinearLayout {
 		vratUpwasListView.setLayoutParams(listViewParams);
 		
 		// setOverScrollMode exists only from API level 9, so older devices skip it.
-		if(Build.VERSION.SDK_INT > 8) {
+		if(Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
 			vratUpwasListView.setOverScrollMode(View.OVER_SCROLL_NEVER);
 		}
 		
@@ -178,7 +178,7 @@ public class VratUpwasView extends LinearLayout {
 	 * reuses the same panel, so both must set every field they depend on.
 	 */
 	private void setVratUpvasJainDialog(int position) {
-		int topMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(), 480, 14);
+		int topMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(), Constant.DEFAULT_DEVICE_HIEGHT, 14);
 		TextView vratUpvasJainTitleTextView = (TextView) vratUpvasJainDialogRelativeLayout.findViewById(R.id.vratUpvasJainTitleTextView);
 		vratUpvasJainTitleTextView.setText(PanchangData.getSharedPanchangData().getVratUpvasJainKeyString(position));
 		vratUpvasJainTitleTextView.setTextColor(Color.parseColor("#5d0606"));
@@ -187,7 +187,7 @@ public class VratUpwasView extends LinearLayout {
 		vratUpvasJainTitleTextView.setTypeface(PanchangData.getSharedPanchangData().getFontNameForContaintStrings());
 		((ViewGroup.MarginLayoutParams) vratUpvasJainTitleTextView.getLayoutParams()).topMargin = topMargin;
 
-		int bottomMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(), 480, 10);
+		int bottomMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(), Constant.DEFAULT_DEVICE_HIEGHT, 10);
 		TextView vratUpvasDesciptionTextView = (TextView) vratUpvasJainDialogRelativeLayout.findViewById(R.id.vratUpvasDesciptionTextView);
 		vratUpvasDesciptionTextView.setText(PanchangData.getSharedPanchangData().getVratUpvasJainDesStringForIndex(position,"Description"));
 		vratUpvasDesciptionTextView.setTypeface(PanchangData.getSharedPanchangData().getTypefaceFontForLanguageIndex(PanchangData.getSharedPanchangData().selectedLanguage));
@@ -198,17 +198,17 @@ public class VratUpwasView extends LinearLayout {
 		((ViewGroup.MarginLayoutParams) vratUpvasDesciptionTextView.getLayoutParams()).bottomMargin = bottomMargin;
 
 		ScrollView scrollview = (ScrollView)vratUpvasJainDialogRelativeLayout.findViewById(R.id.scroll);
-		if(Build.VERSION.SDK_INT > 8) {
+		if(Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
 			scrollview.setOverScrollMode(ScrollView.OVER_SCROLL_NEVER);
 		}
 		// The panel is reused between items, so the scroll position is reset to the top.
 		scrollview.scrollTo(0, 0);
 
-		final int scaledLeftMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceWidth(), 320, 20);
+		final int scaledLeftMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceWidth(), Constant.DEFAULT_DEVICE_WIDTH, 20);
 		((ViewGroup.MarginLayoutParams) scrollview.getLayoutParams()).leftMargin = scaledLeftMargin;
 
 
-		final int imgMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(), 480, 10);
+		final int imgMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(), Constant.DEFAULT_DEVICE_HIEGHT, 10);
 		ImageButton closeButton = (ImageButton) vratUpvasJainDialogRelativeLayout.findViewById(R.id.closeImageButton);
 		closeButton.setBackgroundResource(Constant.CLOSE_BUTTON_XML_ARR[PanchangData.getSharedPanchangData().getScreenSizeIndex()]);
 		closeButton.setMinimumHeight(PanchangData.getSharedPanchangData().getImageButtonHeight()); 
@@ -233,7 +233,7 @@ public class VratUpwasView extends LinearLayout {
 	 */
 	private void setVratUpvasHinduDialog(final int position) {
 
-		int topMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(), 480, 14);
+		int topMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(), Constant.DEFAULT_DEVICE_HIEGHT, 14);
 		TextView vratUpwasTitleTextView = (TextView) vratUpvasDialogRelativeLayout.findViewById(R.id.vratUpwasTitleTextView);
 		vratUpwasTitleTextView.setText(PanchangData.getSharedPanchangData().getVratUpvasKeyString(position));
 		vratUpwasTitleTextView.setTextColor(Color.parseColor("#5d0606"));
@@ -245,10 +245,10 @@ public class VratUpwasView extends LinearLayout {
 		setVratUpwasDialogListData(position);
 
 		VratUpwasDialogAdapter vratUpwasDialogAdapter = new VratUpwasDialogAdapter(context,PanchangData.getSharedPanchangData().getVratUpvasArrayForKey(PanchangData.getSharedPanchangData().vratUpvasKey) , VratUpwasView.this ,position);
-		final int height = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(), 480, 6);
+		final int height = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(), Constant.DEFAULT_DEVICE_HIEGHT, 6);
 		// The left and right margins are scaled from device height, not width.
-		final int horizontalMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(), 480, 10);
-		int bottomMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(), 480, 10);
+		final int horizontalMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(), Constant.DEFAULT_DEVICE_HIEGHT, 10);
+		int bottomMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(), Constant.DEFAULT_DEVICE_HIEGHT, 10);
 		ListView vratUpwasDialogListView = (ListView) vratUpvasDialogRelativeLayout.findViewById(R.id.vratUpwasDialogListView);
 		vratUpwasDialogListView.setAdapter(vratUpwasDialogAdapter);
 		vratUpwasDialogListView.setDividerHeight(height);
@@ -257,7 +257,7 @@ public class VratUpwasView extends LinearLayout {
 		((ViewGroup.MarginLayoutParams) vratUpwasDialogListView.getLayoutParams()).leftMargin = horizontalMargin;
 		((ViewGroup.MarginLayoutParams) vratUpwasDialogListView.getLayoutParams()).rightMargin = horizontalMargin;
 
-		if(Build.VERSION.SDK_INT > 8) {
+		if(Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
 			vratUpwasDialogListView.setOverScrollMode(ListView.OVER_SCROLL_NEVER);
 		}
 
@@ -280,7 +280,7 @@ public class VratUpwasView extends LinearLayout {
 			}
 		});
 		
-		final int imgMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(), 480, 10);
+		final int imgMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(), Constant.DEFAULT_DEVICE_HIEGHT, 10);
 		ImageButton closeButton = (ImageButton) vratUpvasDialogRelativeLayout.findViewById(R.id.vratUpwasCloseImageButton);
 		closeButton.setBackgroundResource(Constant.CLOSE_BUTTON_XML_ARR[PanchangData.getSharedPanchangData().getScreenSizeIndex()]);
 		closeButton.setMinimumHeight(PanchangData.getSharedPanchangData().getImageButtonHeight()); 
@@ -306,7 +306,7 @@ public class VratUpwasView extends LinearLayout {
 	 */
 	private void setVratUpvasHinduDialogForFirstPosition(int position) {
 
-		int topMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(), 480, 14);
+		int topMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(), Constant.DEFAULT_DEVICE_HIEGHT, 14);
 		TextView vratUpvasJainTitleTextView = (TextView) vratUpvasJainDialogRelativeLayout.findViewById(R.id.vratUpvasJainTitleTextView);
 		vratUpvasJainTitleTextView.setText(PanchangData.getSharedPanchangData().GETVratUpvasDayStringForIndex(position));
 		vratUpvasJainTitleTextView.setTextColor(Color.parseColor("#5d0606"));
@@ -315,7 +315,7 @@ public class VratUpwasView extends LinearLayout {
 		vratUpvasJainTitleTextView.setTypeface(PanchangData.getSharedPanchangData().getFontNameForContaintStrings());
 		((ViewGroup.MarginLayoutParams) vratUpvasJainTitleTextView.getLayoutParams()).topMargin = topMargin;
 
-		int bottomMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(), 480, 10);
+		int bottomMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(), Constant.DEFAULT_DEVICE_HIEGHT, 10);
 		TextView vratUpvasDesciptionTextView = (TextView) vratUpvasJainDialogRelativeLayout.findViewById(R.id.vratUpvasDesciptionTextView);
 		vratUpvasDesciptionTextView.setTypeface(PanchangData.getSharedPanchangData().getTypefaceFontForLanguageIndex(PanchangData.getSharedPanchangData().selectedLanguage));
 		String desStr = PanchangData.getSharedPanchangData().GetVratUpvasDiscriptionStringForIndex(position);
@@ -327,14 +327,14 @@ public class VratUpwasView extends LinearLayout {
 		((ViewGroup.MarginLayoutParams) vratUpvasDesciptionTextView.getLayoutParams()).bottomMargin = bottomMargin;
 
 		ScrollView scrollview = (ScrollView)vratUpvasJainDialogRelativeLayout.findViewById(R.id.scroll);
-		if(Build.VERSION.SDK_INT > 8) {
+		if(Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
 			scrollview.setOverScrollMode(ScrollView.OVER_SCROLL_NEVER);
 		}
 		scrollview.scrollTo(0, 0);
-		final int scaledLeftMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceWidth(), 320, 20);
+		final int scaledLeftMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceWidth(), Constant.DEFAULT_DEVICE_WIDTH, 20);
 		((ViewGroup.MarginLayoutParams) scrollview.getLayoutParams()).leftMargin = scaledLeftMargin;
 
-		final int imgMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(), 480, 10);
+		final int imgMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(), Constant.DEFAULT_DEVICE_HIEGHT, 10);
 		ImageButton closeButton = (ImageButton) vratUpvasJainDialogRelativeLayout.findViewById(R.id.closeImageButton);
 		closeButton.setBackgroundResource(Constant.CLOSE_BUTTON_XML_ARR[PanchangData.getSharedPanchangData().getScreenSizeIndex()]);
 		closeButton.setMinimumHeight(PanchangData.getSharedPanchangData().getImageButtonHeight()); 
