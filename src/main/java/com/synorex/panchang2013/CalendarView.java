@@ -1,6 +1,7 @@
 package com.synorex.panchang2013;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Handler;
 import android.util.AttributeSet;
@@ -99,7 +100,7 @@ public class CalendarView extends LinearLayout
 		// Title bar layout for generic popup
 		RelativeLayout titleBarRelativeLayout = (RelativeLayout) findViewById(R.id.genericTitleBarRelativeLayout);
 		
-		scaledTitleMargin = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), Constant.DEFAULT_DEVICE_WIDTH, 7);
+		scaledTitleMargin = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), Constant.DEFAULT_DEVICE_WIDTH, Constant.TITLE_MARGIN_FOR_DEFAULT_DEVICE);
 		
 		int scaledTitleHeight = UIUtils.getScaledHeight(UIUtils.getImageWidthForImageID(R.drawable.generictitlebar), UIUtils.getImageHeightForImageID(R.drawable.generictitlebar), 
 				UIUtils.getDeviceWidth());
@@ -142,7 +143,7 @@ public class CalendarView extends LinearLayout
 		// Samvat text view
 		samvatTextView = (TextView) findViewById(R.id.samvatTextView);
 		
-		int scaledTextTitleMargin = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), Constant.DEFAULT_DEVICE_WIDTH, 50);
+		int scaledTextTitleMargin = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), Constant.DEFAULT_DEVICE_WIDTH, Constant.CALENDAR_TITLE_MARGIN_FOR_DEFAULT_DEVICE);
 		
 		// Set font name
 		samvatTextView.setTypeface(PanchangData.getSharedPanchangData().getFontNameForContaintStrings());
@@ -175,8 +176,8 @@ public class CalendarView extends LinearLayout
 		calendar = Calendar.getInstance();
 		// Any year after 2013 moves the calendar to 1 December 2013 (month 11, zero-based);
 		// otherwise the calendar stays on today.
-		if (calendar.get(Calendar.YEAR) > Integer.parseInt("2013"))
-			calendar.set(Integer.parseInt("2013"), 11, 1);
+		if (calendar.get(Calendar.YEAR) > Integer.parseInt(Constant.KEY_CURRENT_CALENDAR_YEAR))
+			calendar.set(Integer.parseInt(Constant.KEY_CURRENT_CALENDAR_YEAR), Calendar.DECEMBER, 1);
 		else
 			calendar = Calendar.getInstance();
 		
@@ -487,7 +488,7 @@ public class CalendarView extends LinearLayout
 	private void setPriviousDayArrowForFirstDayOfYear()
 	{
 		// Check if current date is first day of year
-		if(currentDayIndex == 1 && currentMonthIndex == 0)
+		if(currentDayIndex == 1 && currentMonthIndex == Calendar.JANUARY)
 		{
 			previousDayArrow.setVisibility(View.GONE);
 		}
@@ -501,7 +502,7 @@ public class CalendarView extends LinearLayout
 	private void setNextDayArrowForLastDayOfYear()
 	{
 		// Check if current date is last day of year
-		if(currentDayIndex == 31 && currentMonthIndex == 11)
+		if(currentDayIndex == 31 && currentMonthIndex == Calendar.DECEMBER)
 		{
 			nextDayArrow.setVisibility(View.GONE);
 		}
@@ -543,7 +544,7 @@ public class CalendarView extends LinearLayout
 		
 		// The title is always "<month name> 2013". The split at the cell click relies on the
 		// single space before the year.
-		String mnthStr = PanchangData.getSharedPanchangData().getHoroscopeMonthStringForLanguage(calendarMonthIndex) + " " + "2013";
+		String mnthStr = PanchangData.getSharedPanchangData().getHoroscopeMonthStringForLanguage(calendarMonthIndex) + " " + Constant.KEY_CURRENT_CALENDAR_YEAR;
 		currentEnglishMonthTextView.setText(mnthStr);
 	}
 	
@@ -582,7 +583,7 @@ public class CalendarView extends LinearLayout
 		// Fetch the relevent data for selected date
 		String htmlStr = PanchangData.getSharedPanchangData().getXMLParseedDataForSelectedDate(dayStr, currentmonthYearStr, RootActivity.rootActivityDelegate);
 		// A fully transparent background lets the dialog's own background show behind the HTML.
-		panchangResultWebView.setBackgroundColor(0x00000000);
+		panchangResultWebView.setBackgroundColor(Color.TRANSPARENT);
 				
 		// Tablets get larger web text. Everything else uses the normal size.
 		if (UIUtils.isTablet(context))

@@ -100,7 +100,7 @@ public class DashawtarAdapter extends ArrayAdapter<String>{
         String name;
         String number;
         String imageName;
-        if (category == 0) {
+        if (category == Constant.CATEGORY_AVTAR_DASHAVTAR) {
             name = PanchangData.getSharedPanchangData().getDashawtarInfoForIndex(position, "AvtarName");
             number = PanchangData.getSharedPanchangData().getDashawtarInfoForIndex(position, "AvtarNumber");
             // The stored image name has no extension, so ".png" is appended and the file is read

@@ -71,7 +71,7 @@ public class DashawtarView extends LinearLayout {
      */
     public int getDashawtarListViewWidth(){
     	int width = UIUtils.getDeviceWidth() ;
-    	width = width - (2*UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), Constant.DEFAULT_DEVICE_WIDTH, 15)) ;
+    	width = width - (2*UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), Constant.DEFAULT_DEVICE_WIDTH, Constant.HORIZONTAL_LISTVIEW_MARGIN_FOR_DEFAULT_DEVICE)) ;
     	return width ;
     }
 	
@@ -90,7 +90,7 @@ public class DashawtarView extends LinearLayout {
     	
     	// Category 0 is the default. Its index matches the label index passed to
     	// getAvtarCategoryForLanguage for dashavtarButton.
-    	setAvtarCategory(0);
+    	setAvtarCategory(Constant.CATEGORY_AVTAR_DASHAVTAR);
     	
     	dashavtarButton = (Button)findViewById(R.id.dashavtarButton);
 	    dashavtarButton.setText(PanchangData.getSharedPanchangData().getAvtarCategoryForLanguage(0));
@@ -109,7 +109,7 @@ public class DashawtarView extends LinearLayout {
 		    @Override
 		    public void onClick(View v) {
 		    	setBackgroundAndTextColor(dashavtarButton);
-		    	setAvtarCategory(0);
+		    	setAvtarCategory(Constant.CATEGORY_AVTAR_DASHAVTAR);
 		    }
 		});
 		
@@ -128,7 +128,7 @@ public class DashawtarView extends LinearLayout {
 		    @Override
 		    public void onClick(View v) {
 		    	setBackgroundAndTextColor(navdurgaButton);
-		    	setAvtarCategory(1);
+		    	setAvtarCategory(Constant.CATEGORY_AVTAR_NAVRATRI);
 		    }
 		});
 		
@@ -153,13 +153,13 @@ public class DashawtarView extends LinearLayout {
 			dashavtarButton.setTextColor(Color.parseColor("#5d0606"));
 	    	dashavtarButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 			PanchangData.getSharedPanchangData().getTitleTextViewFontSize());	
-	    	dashavtarButton.setShadowLayer(0, 0, 0, 0);
+	    	dashavtarButton.setShadowLayer(0, 0, 0, Color.TRANSPARENT);
 		}
 		if(button != navdurgaButton){
 	    	navdurgaButton.setTextColor(Color.parseColor("#5d0606"));
 	    	navdurgaButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 	  		PanchangData.getSharedPanchangData().getTitleTextViewFontSize());	
-	    	navdurgaButton.setShadowLayer(0, 0, 0, 0);
+	    	navdurgaButton.setShadowLayer(0, 0, 0, Color.TRANSPARENT);
 		}
 	}
 	
@@ -176,9 +176,9 @@ public class DashawtarView extends LinearLayout {
 		ListView dashawtarListView = (ListView)findViewById(R.id.dashawtarListView);
 		RelativeLayout.LayoutParams listViewParams  = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		int horizontalMargin = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(),
-				Constant.DEFAULT_DEVICE_WIDTH, 15);
+				Constant.DEFAULT_DEVICE_WIDTH, Constant.HORIZONTAL_LISTVIEW_MARGIN_FOR_DEFAULT_DEVICE);
 		int verticalMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(),
-				Constant.DEFAULT_DEVICE_HIEGHT, 10);
+				Constant.DEFAULT_DEVICE_HIEGHT, Constant.VERTICAL_LISTVIEW_MARGIN_FOR_DEFAULT_DEVICE);
 		
 		listViewParams.setMargins(horizontalMargin, verticalMargin, horizontalMargin, verticalMargin);
 		// Places the list under the button row. This depends on buttonRelativeLayout having a
@@ -192,11 +192,11 @@ public class DashawtarView extends LinearLayout {
 		
 		// A zero (transparent) cache colour hint lets the background show through while the list
 		// scrolls.
-		dashawtarListView.setCacheColorHint(0);
+		dashawtarListView.setCacheColorHint(Color.TRANSPARENT);
 		dashawtarListView.requestFocus(0);
 		dashawtarListView.setLayoutParams(listViewParams);
 		
-		if(category == 0){
+		if(category == Constant.CATEGORY_AVTAR_DASHAVTAR){
 			DashawtarAdapter dashawtarAdapter1 = new DashawtarAdapter(RootActivity.rootActivityDelegate, 
 				PanchangData.getSharedPanchangData().getDashawtarCategoryKeys(),category,DashawtarView.this);
 			dashawtarListView.setAdapter(dashawtarAdapter1);
@@ -226,7 +226,7 @@ public class DashawtarView extends LinearLayout {
 				String descriptionText = null ;
 				String imgFilePath = null ;
 				
-				if(category == 0){
+				if(category == Constant.CATEGORY_AVTAR_DASHAVTAR){
 					
 					nameTitleText = PanchangData.getSharedPanchangData().getDashawtarInfoForIndex(position, 
 						"AvtarName");

@@ -2,6 +2,7 @@ package com.synorex.panchang2013;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Build;
 import android.text.Html;
 import android.util.AttributeSet;
@@ -60,7 +61,7 @@ public class EclipseView extends LinearLayout {
         // Padding rather than margins keeps the scrollable text inset from the scroll view's
         // edges.
         scrollView.setPadding(horizontalMargin, verticalMargin, horizontalMargin, verticalMargin);
-        eclipseInfoTextview.setBackgroundColor(0);
+        eclipseInfoTextview.setBackgroundColor(Color.TRANSPARENT);
         
         // With a count of zero the string stays empty and the text view shows nothing.
         String eclipseStr = new String();

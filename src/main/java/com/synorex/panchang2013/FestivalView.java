@@ -74,7 +74,7 @@ public class FestivalView extends LinearLayout
 	 */
 	public int getFestivalViewListViewWidth()
 	{
-		int width = UIUtils.getDeviceWidth() - UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(),Constant.DEFAULT_DEVICE_WIDTH,15) *2;
+		int width = UIUtils.getDeviceWidth() - UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(),Constant.DEFAULT_DEVICE_WIDTH,Constant.HORIZONTAL_LISTVIEW_MARGIN_FOR_DEFAULT_DEVICE) *2;
 		return width;
 	}
 	
@@ -116,7 +116,7 @@ public class FestivalView extends LinearLayout
 			public void onClick(View view) 
 			{
 				setBackgroundAndTextColor((Button)view);	
-				setFestivalCategory(0);
+				setFestivalCategory(Constant.CATEGORY_RELIGION_HINDU);
 			}
 		 });
 		
@@ -133,7 +133,7 @@ public class FestivalView extends LinearLayout
 			public void onClick(View view) 
 			{
 				setBackgroundAndTextColor((Button)view);
-				setFestivalCategory(1);
+				setFestivalCategory(Constant.CATEGORY_RELIGION_JAIN);
 			}
 		 });
 		
@@ -158,7 +158,7 @@ public class FestivalView extends LinearLayout
 		
 		// Only 0 highlights the first button. Any other stored value highlights the second, and
 		// the third button is never highlighted at start.
-		if(PanchangData.getSharedPanchangData().selectedReligion == 0)
+		if(PanchangData.getSharedPanchangData().selectedReligion == Constant.CATEGORY_RELIGION_HINDU)
 		{
 			this.setBackgroundAndTextColor(this.hinduButton);
 		}else
@@ -204,9 +204,9 @@ public class FestivalView extends LinearLayout
 		this.festivalNationalHolidayListView.setVisibility(View.GONE);
 		FestivalAdapter festivalAdapter = new FestivalAdapter(RootActivity.rootActivityDelegate, category,PanchangData.getSharedPanchangData().getFestivalCategoryKeys(category),this);
 		LinearLayout.LayoutParams festivalListViewParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-		final int horizontalMargin = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(),Constant.DEFAULT_DEVICE_WIDTH,15);
-		final int verticalMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(),Constant.DEFAULT_DEVICE_HIEGHT,10);
-		final int dividerHeight = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(),Constant.DEFAULT_DEVICE_HIEGHT,6);
+		final int horizontalMargin = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(),Constant.DEFAULT_DEVICE_WIDTH,Constant.HORIZONTAL_LISTVIEW_MARGIN_FOR_DEFAULT_DEVICE);
+		final int verticalMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(),Constant.DEFAULT_DEVICE_HIEGHT,Constant.VERTICAL_LISTVIEW_MARGIN_FOR_DEFAULT_DEVICE);
+		final int dividerHeight = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(),Constant.DEFAULT_DEVICE_HIEGHT,Constant.VERTICAL_LISTVIEW_DEVIDER_HEIGHT_FOR_DEFAULT_DEVICE);
 		
 		this.festivalListView.setDividerHeight(dividerHeight);
 		festivalListViewParams.setMargins(horizontalMargin, verticalMargin, horizontalMargin, verticalMargin);
@@ -343,9 +343,9 @@ public class FestivalView extends LinearLayout
 		this.festivalNationalHolidayListView.setVisibility(View.VISIBLE);
 		NationalHolidayAdapter nationalHolidayAdapter = new NationalHolidayAdapter(RootActivity.getCurrentActivity(),PanchangData.getSharedPanchangData().getNationalHolidayKeys(),this);
 		LinearLayout.LayoutParams festivalListViewParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-		final int horizontalMargin = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(),Constant.DEFAULT_DEVICE_WIDTH,15);
-		final int verticalMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(),Constant.DEFAULT_DEVICE_HIEGHT,10);
-		final int dividerHeight = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(),Constant.DEFAULT_DEVICE_HIEGHT,6);
+		final int horizontalMargin = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(),Constant.DEFAULT_DEVICE_WIDTH,Constant.HORIZONTAL_LISTVIEW_MARGIN_FOR_DEFAULT_DEVICE);
+		final int verticalMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(),Constant.DEFAULT_DEVICE_HIEGHT,Constant.VERTICAL_LISTVIEW_MARGIN_FOR_DEFAULT_DEVICE);
+		final int dividerHeight = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(),Constant.DEFAULT_DEVICE_HIEGHT,Constant.VERTICAL_LISTVIEW_DEVIDER_HEIGHT_FOR_DEFAULT_DEVICE);
 		
 		this.festivalNationalHolidayListView.setDividerHeight(dividerHeight);
 		festivalListViewParams.setMargins(horizontalMargin, verticalMargin, horizontalMargin, verticalMargin);

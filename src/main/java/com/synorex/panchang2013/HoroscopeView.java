@@ -96,7 +96,7 @@ public class HoroscopeView extends LinearLayout implements View.OnClickListener 
 		// Before 2013 the month is forced to January, which also hides the previous-month arrow
 		// below.
 		if(calendar.get(Calendar.YEAR) < 2013) {
-			calendar.set(Calendar.MONTH, 0);
+			calendar.set(Calendar.MONTH, Calendar.JANUARY);
 		}
 		
 		// All three tab buttons must be found before the next two calls, because both of them
@@ -119,7 +119,7 @@ public class HoroscopeView extends LinearLayout implements View.OnClickListener 
 				MarginLayoutParams gridLayoutParams = (MarginLayoutParams)gridLayoutView.getLayoutParams();
 				gridLayoutParams.topMargin = 0;
 
-				setHoroscopeCategory(0); // 0 for monthly
+				setHoroscopeCategory(Constant.CATEGORY_HOROSCOPE_MONTHLY);
 			}
 		});
 
@@ -140,7 +140,7 @@ public class HoroscopeView extends LinearLayout implements View.OnClickListener 
 				MarginLayoutParams gridLayoutParams = (MarginLayoutParams)gridLayoutView.getLayoutParams();
 				gridLayoutParams.topMargin = scaledMargin;
 
-				setHoroscopeCategory(1); // 1 for Yearly
+				setHoroscopeCategory(Constant.CATEGORY_HOROSCOPE_YEARLY);
 			}
 		});
 
@@ -153,7 +153,7 @@ public class HoroscopeView extends LinearLayout implements View.OnClickListener 
 			@Override
 			public void onClick(View v) {
 				setBackgroundAndTextColor(shanisadhesatiButton);
-				setHoroscopeCategory(2); // 2 for Shani Sadhesati
+				setHoroscopeCategory(Constant.CATEGORY_HOROSCOPE_SHANI);
 			}
 		});
 
@@ -201,14 +201,14 @@ public class HoroscopeView extends LinearLayout implements View.OnClickListener 
 			public void onItemClick(AdapterView<?> parent, View v, final int position, long id) {
 				horoscopeDialogLinearLayout.setVisibility(View.VISIBLE);
 				img.setImageResource(HoroscopeAdapter.mThumbIds[position]);
-				int scaledLeftMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceWidth(), Constant.DEFAULT_DEVICE_WIDTH, 20);
+				int scaledLeftMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceWidth(), Constant.DEFAULT_DEVICE_WIDTH, Constant.LEFT_MARGIN_FOR_HOROSCOPE_FOR_DEFAULT_DEVICE);
 				name.setTypeface(PanchangData.getSharedPanchangData().getFontNameForPageTitle(RootActivity.rootActivityDelegate));
 				name.setTextColor(Color.parseColor("#5d0606")); 
 				name.setTextSize(TypedValue.COMPLEX_UNIT_PX, PanchangData.getSharedPanchangData().getHilightedTextViewFontSize());
 				name.setShadowLayer((float) 0.5, 00, (float) 0.5, Color.parseColor("#5d0606"));
 				name.setText(PanchangData.getSharedPanchangData().getHoroscopeZodiacSignNames(position));
 				detail.setGravity(Gravity.LEFT);
-				int horoscopeDialogScaledTopMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(), Constant.DEFAULT_DEVICE_HIEGHT, 15);
+				int horoscopeDialogScaledTopMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(), Constant.DEFAULT_DEVICE_HIEGHT, Constant.VERTICAL_TITLE_HOROSCOPE_MARGIN_FOR_DEFAULT_DEVICE);
 				
 				RelativeLayout titleDialogRelativeLayout = (RelativeLayout ) horoscopeDialogLinearLayout.findViewById(R.id.titleDialogRelativeLayout);
 				MarginLayoutParams horoscopeTitleRelativeLayoutParams = (MarginLayoutParams)titleDialogRelativeLayout.getLayoutParams();
@@ -233,11 +233,11 @@ public class HoroscopeView extends LinearLayout implements View.OnClickListener 
 				
 				// The grid is hidden on category 2, so only categories 0 and 1 are expected here.
 				// Monthly text also depends on the month shown in the bar.
-				if(savedCategory == 0) {
+				if(savedCategory == Constant.CATEGORY_HOROSCOPE_MONTHLY) {
 					
 					faladesh = PanchangData.getSharedPanchangData().getHoroscopeMonthInfoForIndex(position,monthNum);
 					
-				} else if(savedCategory == 1) {
+				} else if(savedCategory == Constant.CATEGORY_HOROSCOPE_YEARLY) {
 					faladesh = PanchangData.getSharedPanchangData().getHoroscopeYearInfoForIndex(position);
 					
 				}
@@ -310,7 +310,7 @@ public class HoroscopeView extends LinearLayout implements View.OnClickListener 
 		currentMonthName.setText(monthStr);
 
 		// Runs last, so the view always opens on the Monthly tab with the popup hidden.
-		setHoroscopeCategory(0);
+		setHoroscopeCategory(Constant.CATEGORY_HOROSCOPE_MONTHLY);
 
 	}
 	
@@ -319,10 +319,10 @@ public class HoroscopeView extends LinearLayout implements View.OnClickListener 
 	 * monthNum. Category 2 leaves the text unchanged.
 	 */
 	private void updateHoroscopeResultData(int currentPosition, int monthPosition) {
-		if(savedCategory == 0) {
+		if(savedCategory == Constant.CATEGORY_HOROSCOPE_MONTHLY) {
 			faladesh = PanchangData.getSharedPanchangData().getHoroscopeMonthInfoForIndex(currentPosition,monthNum);
 			
-		} else if(savedCategory == 1) {
+		} else if(savedCategory == Constant.CATEGORY_HOROSCOPE_YEARLY) {
 			faladesh = PanchangData.getSharedPanchangData().getHoroscopeYearInfoForIndex(currentPosition);
 			
 		}
@@ -351,19 +351,19 @@ public class HoroscopeView extends LinearLayout implements View.OnClickListener 
 		if(button != monthlyButton){
 			monthlyButton.setTextColor(Color.parseColor("#5d0606"));
 			monthlyButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, PanchangData.getSharedPanchangData().getTitleTextViewFontSize());
-			monthlyButton.setShadowLayer(00, 00, 00, 0);
+			monthlyButton.setShadowLayer(0, 0, 0, Color.TRANSPARENT);
 		}
 		
 		if(button != yearlyButton){
 			yearlyButton.setTextColor(Color.parseColor("#5d0606"));
 			yearlyButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, PanchangData.getSharedPanchangData().getTitleTextViewFontSize());
-			yearlyButton.setShadowLayer(00, 00, 00, 0);
+			yearlyButton.setShadowLayer(0, 0, 0, Color.TRANSPARENT);
 		}
 		
 		if(button != shanisadhesatiButton){
 			shanisadhesatiButton.setTextColor(Color.parseColor("#5d0606"));
 			shanisadhesatiButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, PanchangData.getSharedPanchangData().getTitleTextViewFontSize());
-			shanisadhesatiButton.setShadowLayer(00, 00, 00, 0);
+			shanisadhesatiButton.setShadowLayer(0, 0, 0, Color.TRANSPARENT);
 		}
 	}
 

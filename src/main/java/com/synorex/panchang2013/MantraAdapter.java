@@ -76,7 +76,7 @@ public class MantraAdapter extends ArrayAdapter<String> {
         // Any category other than 0 reads the Jain lists. The row count comes from keysArr but the
         // row content comes from PanchangData by position, so both must hold the same items in the
         // same order.
-        if(category == 0)
+        if(category == Constant.CATEGORY_RELIGION_HINDU)
         {
             mantraNameText =  PanchangData.getSharedPanchangData().getMantraInfoForIndex(position, "MantraName");
             imgFilePath = ASSETS_DIR + PanchangData.getSharedPanchangData().getMantraImageNameForIndex(position, "MantraImageName") + ".png";

@@ -113,7 +113,7 @@ public class MantraSubView extends LinearLayout implements View.OnClickListener 
      * 320 px screen leaves 290 px.
      */
     public int getMantraViewListViewWidth() {
-        return UIUtils.getDeviceWidth() - UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), Constant.DEFAULT_DEVICE_WIDTH, 15) * 2   ;
+        return UIUtils.getDeviceWidth() - UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), Constant.DEFAULT_DEVICE_WIDTH, Constant.HORIZONTAL_LISTVIEW_MARGIN_FOR_DEFAULT_DEVICE) * 2   ;
     }
 
     /**

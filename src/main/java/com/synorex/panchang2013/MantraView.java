@@ -101,7 +101,7 @@ public class MantraView extends LinearLayout implements View.OnClickListener {
 			@Override
 			public void onClick(View clickedView) {
 				setBackgroundAndTextColor(hinduButton);
-				setMantraCategory(0);
+				setMantraCategory(Constant.CATEGORY_RELIGION_HINDU);
 			}
 		});
 		
@@ -116,20 +116,20 @@ public class MantraView extends LinearLayout implements View.OnClickListener {
 			@Override
 			public void onClick(View clickedView) {
 				setBackgroundAndTextColor(jainButton);
-				setMantraCategory(1);
+				setMantraCategory(Constant.CATEGORY_RELIGION_JAIN);
 			}
 		});
 		
 		// Only 0 selects the Hindu list; any other value of selectedReligion opens the Jain list.
-		if (PanchangData.getSharedPanchangData().selectedReligion == 0) {
+		if (PanchangData.getSharedPanchangData().selectedReligion == Constant.CATEGORY_RELIGION_HINDU) {
 			
 			setBackgroundAndTextColor(hinduButton);
-			setMantraCategory(0);
+			setMantraCategory(Constant.CATEGORY_RELIGION_HINDU);
 			
 		} else {
 			
 			setBackgroundAndTextColor(jainButton);
-			setMantraCategory(1);
+			setMantraCategory(Constant.CATEGORY_RELIGION_JAIN);
 		}
 		
 		closeButton = (ImageButton)findViewById(R.id.closeImageButton);
@@ -145,7 +145,7 @@ public class MantraView extends LinearLayout implements View.OnClickListener {
 	 */
 	public int getMantraViewListViewWidth() {
 		
-		int width = UIUtils.getDeviceWidth() - UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), Constant.DEFAULT_DEVICE_WIDTH, 15) * 2;
+		int width = UIUtils.getDeviceWidth() - UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), Constant.DEFAULT_DEVICE_WIDTH, Constant.HORIZONTAL_LISTVIEW_MARGIN_FOR_DEFAULT_DEVICE) * 2;
 		return width;
 	}
 	
@@ -160,9 +160,9 @@ public class MantraView extends LinearLayout implements View.OnClickListener {
 		
 		RelativeLayout.LayoutParams mantraParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		
-		int getHorizontalMargin = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), Constant.DEFAULT_DEVICE_WIDTH, 15);
-		int getVerticalMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(), Constant.DEFAULT_DEVICE_HIEGHT, 10);
-		int getDividerHeight = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(), Constant.DEFAULT_DEVICE_HIEGHT, 6);
+		int getHorizontalMargin = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), Constant.DEFAULT_DEVICE_WIDTH, Constant.HORIZONTAL_LISTVIEW_MARGIN_FOR_DEFAULT_DEVICE);
+		int getVerticalMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(), Constant.DEFAULT_DEVICE_HIEGHT, Constant.VERTICAL_LISTVIEW_MARGIN_FOR_DEFAULT_DEVICE);
+		int getDividerHeight = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(), Constant.DEFAULT_DEVICE_HIEGHT, Constant.VERTICAL_LISTVIEW_DEVIDER_HEIGHT_FOR_DEFAULT_DEVICE);
 		
 		mantraListView.setDividerHeight(getDividerHeight);
 		// The bottom margin is 3 px smaller than the top margin.
@@ -181,7 +181,7 @@ public class MantraView extends LinearLayout implements View.OnClickListener {
 		mantraListView.requestFocus(0);
 		mantraListView.setLayoutParams(mantraParams);
 		
-		if (category == 0) {
+		if (category == Constant.CATEGORY_RELIGION_HINDU) {
 			
 			MantraAdapter mantraAdapter = new MantraAdapter(RootActivity.rootActivityDelegate, PanchangData.getSharedPanchangData().getMantraCategoryKeys(), category, this);
 			mantraListView.setAdapter(mantraAdapter);
@@ -198,7 +198,7 @@ public class MantraView extends LinearLayout implements View.OnClickListener {
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				
 				// First Jain entry opens the sub view instead of a description
-				if (category == 1 && position == 0) {
+				if (category == Constant.CATEGORY_RELIGION_JAIN && position == 0) {
 					
 					mantraSubView.setVisibility(View.VISIBLE);
 					mantraSubView.initMantraSubViewData();
@@ -233,13 +233,13 @@ public class MantraView extends LinearLayout implements View.OnClickListener {
 			
 			hinduButton.setTextColor(Color.parseColor("#5d0606"));
 			hinduButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, PanchangData.getSharedPanchangData().getTitleTextViewFontSize());
-			hinduButton.setShadowLayer(0.0f, 0.00f, 0.0f, 0);
+			hinduButton.setShadowLayer(0.0f, 0.00f, 0.0f, Color.TRANSPARENT);
 		}
 		if (button != jainButton) {
 			
 			jainButton.setTextColor(Color.parseColor("#5d0606"));
 			jainButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, PanchangData.getSharedPanchangData().getTitleTextViewFontSize());
-			jainButton.setShadowLayer(0.0f, 0.00f, 0.0f, 0);
+			jainButton.setShadowLayer(0.0f, 0.00f, 0.0f, Color.TRANSPARENT);
 		}
 	}
 	
@@ -256,7 +256,7 @@ public class MantraView extends LinearLayout implements View.OnClickListener {
 		mantraName.setId(R.id.mantraTitleTextView);
 		String mantraNameStr;
 		
-		if (category == 0) {
+		if (category == Constant.CATEGORY_RELIGION_HINDU) {
 			
 			mantraNameStr = PanchangData.getSharedPanchangData().getMantraInfoForIndex(index, "FullMantra");
 			
@@ -277,7 +277,7 @@ public class MantraView extends LinearLayout implements View.OnClickListener {
 		mantraDescriptionTextView = (TextView)findViewById(R.id.mantraDesciptionTextView);
 		String mantraDecsStr ;
 		
-		if (category == 0) {
+		if (category == Constant.CATEGORY_RELIGION_HINDU) {
 			
 			mantraDecsStr = PanchangData.getSharedPanchangData().getMantraInfoForIndex(index, "MantraDescription");
 			
@@ -342,7 +342,7 @@ public class MantraView extends LinearLayout implements View.OnClickListener {
 		
 		String mantraImageName;
 		
-		if (category == 0) {
+		if (category == Constant.CATEGORY_RELIGION_HINDU) {
 			
 			// The asset path is the directory plus the looked-up name plus ".png"; a name "X"
 			// gives "MantraImages/X.png".

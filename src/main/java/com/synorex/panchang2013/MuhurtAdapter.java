@@ -99,7 +99,7 @@ public class MuhurtAdapter extends ArrayAdapter<String> {
 		
 		String nakshtraLable;
 		// Language 1 gets the English label; every other language uses the second label string.
-		if (PanchangData.getSharedPanchangData().selectedLanguage == 1) {
+		if (PanchangData.getSharedPanchangData().selectedLanguage == Constant.LANGUAGE_ENGLISH) {
 			
 			nakshtraLable = "Nakshtra :";
 			

@@ -2,6 +2,7 @@ package com.synorex.panchang2013;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Build;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -58,7 +59,7 @@ public class MuhurtsView extends LinearLayout
 	{
 		// Same 15 margin on both sides that setMuhurtCategory gives the list, so this width
 		// matches the list; change both together.
-		int width = UIUtils.getDeviceWidth() - (UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), Constant.DEFAULT_DEVICE_WIDTH, 15) * 2);
+		int width = UIUtils.getDeviceWidth() - (UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), Constant.DEFAULT_DEVICE_WIDTH, Constant.HORIZONTAL_LISTVIEW_MARGIN_FOR_DEFAULT_DEVICE) * 2);
 		return width;
 	}
 
@@ -71,16 +72,16 @@ public class MuhurtsView extends LinearLayout
 	{
 		// The list is filled with category 0 before the buttons are set up; the marriage button
 		// is checked at the end, once the listeners are set.
-		setMuhurtCategory(0);
+		setMuhurtCategory(Constant.CATEGORY_MUHURT_MARRIAGE);
 		titleBarRelativeLayout = (RelativeLayout) findViewById(R.id.muhurtTitleBarRelativeLayout);
 		// Background image chosen by the screen-size index, as are the radio button drawables
 		// below.
 		titleBarRelativeLayout.setBackgroundResource(Constant.SETTING_RADIO_BUTTON_BACKGROUND_IMAGE_ARR[PanchangData.getSharedPanchangData().getScreenSizeIndex()]);
 		
-		int scaledMargin = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), Constant.DEFAULT_DEVICE_WIDTH, 10);
-		int scaledPadding = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), Constant.DEFAULT_DEVICE_WIDTH, 30);
-		int witdh = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), Constant.DEFAULT_DEVICE_WIDTH, 150);
-		int height = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), Constant.DEFAULT_DEVICE_WIDTH, 30);
+		int scaledMargin = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), Constant.DEFAULT_DEVICE_WIDTH, Constant.RADIO_BUTTON_TEXT_MARGIN_FOR_DEFAULT_DEVICE);
+		int scaledPadding = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), Constant.DEFAULT_DEVICE_WIDTH, Constant.RADIO_BUTTON_TEXT_PADDING_FOR_DEFAULT_DEVICE);
+		int witdh = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), Constant.DEFAULT_DEVICE_WIDTH, Constant.WIDTH_RADIO_BUTTON_FOR_DEFAULT_DEVICE);
+		int height = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), Constant.DEFAULT_DEVICE_WIDTH, Constant.HEIGHT_RADIO_BUTTON_FOR_DEFAULT_DEVICE);
 
 		RelativeLayout.LayoutParams marriageRadioButton_Params= new RelativeLayout.LayoutParams(witdh, height);
 		
@@ -158,7 +159,7 @@ public class MuhurtsView extends LinearLayout
 		        // Listeners fire only on a real state change, so unchecking the other buttons
 		        // calls their listeners with false; those do nothing, so there is no loop.
 		        if (marriageRadioButton.isChecked()){
-		        	setMuhurtCategory(0);
+		        	setMuhurtCategory(Constant.CATEGORY_MUHURT_MARRIAGE);
 		        	mundanRadioButton.setChecked(false);
 		        	landWOrshipRadioButton.setChecked(false);
 		        	houseWarmingRadioButton.setChecked(false);
@@ -169,7 +170,7 @@ public class MuhurtsView extends LinearLayout
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		        if (mundanRadioButton.isChecked()){
-		        	setMuhurtCategory(1);
+		        	setMuhurtCategory(Constant.CATEGORY_MUHURT_MUNDAN);
 		        	marriageRadioButton.setChecked(false);
 		        	landWOrshipRadioButton.setChecked(false);
 		        	houseWarmingRadioButton.setChecked(false);
@@ -180,7 +181,7 @@ public class MuhurtsView extends LinearLayout
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		        if (houseWarmingRadioButton.isChecked()){
-		        	setMuhurtCategory(2);
+		        	setMuhurtCategory(Constant.CATEGORY_MUHURT_GRIH_PRAVESH);
 		        	marriageRadioButton.setChecked(false);
 		        	mundanRadioButton.setChecked(false);
 		        	landWOrshipRadioButton.setChecked(false);
@@ -193,7 +194,7 @@ public class MuhurtsView extends LinearLayout
 		        // Index 3 here and 2 for house warming match the category strings set on these
 		        // buttons, not their grid order.
 		        if (landWOrshipRadioButton.isChecked()){
-		        	setMuhurtCategory(3);
+		        	setMuhurtCategory(Constant.CATEGORY_MUHURT_BHUMIPUJAN);
 		        	landWOrshipRadioButton.setChecked(true);
 		        	marriageRadioButton.setChecked(false);
 		        	mundanRadioButton.setChecked(false);
@@ -213,9 +214,9 @@ public class MuhurtsView extends LinearLayout
 
 		LinearLayout.LayoutParams muhurtParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 
-		int getHorizontalMargin = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), Constant.DEFAULT_DEVICE_WIDTH, 15);
-		int getVerticalMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(), Constant.DEFAULT_DEVICE_HIEGHT, 10);
-		int getDividerHeight = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(), Constant.DEFAULT_DEVICE_HIEGHT, 6);
+		int getHorizontalMargin = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), Constant.DEFAULT_DEVICE_WIDTH, Constant.HORIZONTAL_LISTVIEW_MARGIN_FOR_DEFAULT_DEVICE);
+		int getVerticalMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(), Constant.DEFAULT_DEVICE_HIEGHT, Constant.VERTICAL_LISTVIEW_MARGIN_FOR_DEFAULT_DEVICE);
+		int getDividerHeight = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(), Constant.DEFAULT_DEVICE_HIEGHT, Constant.VERTICAL_LISTVIEW_DEVIDER_HEIGHT_FOR_DEFAULT_DEVICE);
 		
 		// The bottom margin is 3 px less than the top.
 		muhurtParams.setMargins(getHorizontalMargin, getVerticalMargin, getHorizontalMargin, getVerticalMargin-3);
@@ -227,7 +228,7 @@ public class MuhurtsView extends LinearLayout
 		}
 		// A zero cache hint keeps the row background images visible while scrolling instead of a
 		// solid fill.
-		muhurtListView.setCacheColorHint(0);
+		muhurtListView.setCacheColorHint(Color.TRANSPARENT);
 		muhurtListView.requestFocus(0);
 		muhurtListView.setDividerHeight(getDividerHeight);
 		muhurtListView.setLayoutParams(muhurtParams);

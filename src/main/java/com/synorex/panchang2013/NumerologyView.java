@@ -110,7 +110,7 @@ implements View.OnClickListener, View.OnFocusChangeListener{
 		numerologyDialogRelativeLayout.setBackgroundResource(Constant.POP_UP_DIALOG_IMAGE_ARR[PanchangData.getSharedPanchangData().getScreenSizeIndex()]);
 		numerologyLinearLayout.setVisibility(View.VISIBLE);
 		numerologyDialogRelativeLayout.setVisibility(View.GONE);
-		int scaledVerticalMargin=UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(),Constant.DEFAULT_DEVICE_HIEGHT,30);
+		int scaledVerticalMargin=UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(),Constant.DEFAULT_DEVICE_HIEGHT,Constant.TOP_MARGIN_FOR_NUMEROLOGY_FOR_DEFAULT_DEVICE);
 		RelativeLayout buttonRelativeLayout=(RelativeLayout)findViewById(R.id.buttonRelativeLayout);
 		ViewGroup.MarginLayoutParams layoutButtonParams = (ViewGroup.MarginLayoutParams) buttonRelativeLayout.getLayoutParams();
 		layoutButtonParams.topMargin=scaledVerticalMargin;
@@ -120,10 +120,10 @@ implements View.OnClickListener, View.OnFocusChangeListener{
 		
 		scaledMargin=UIUtils.getScaledHorizontalMargin(
 				UIUtils.getDeviceWidth(),
-				Constant.DEFAULT_DEVICE_WIDTH, 15);
+				Constant.DEFAULT_DEVICE_WIDTH, Constant.MARGIN_FOR_NUMEROLOGY_LAYOUT_DEFAULT_DEVICE);
 		int scaledWidth=UIUtils.getScaledHorizontalMargin(
 				UIUtils.getDeviceWidth(),
-				Constant.DEFAULT_DEVICE_WIDTH, 75);
+				Constant.DEFAULT_DEVICE_WIDTH, Constant.HORIZONTAL_NUMEROLOGY_WIDTH_FOR_TEXTVIEW_FOR_DEFAULT_DEVICE);
 		ImageView ankImage=(ImageView)findViewById(R.id.ankImage);
 		ankImage.setBackgroundResource(Constant.ANK_NUMEROLOGY_IMAGE_ARR[PanchangData.getSharedPanchangData().getScreenSizeIndex()]);
 		//Center Ank Image
@@ -182,7 +182,7 @@ implements View.OnClickListener, View.OnFocusChangeListener{
 				PanchangData.getSharedPanchangData().selectedLanguage));
 		// Language index 1 gets the English text. Every other index gets the second string, which
 		// is drawn with the language-specific typeface set just above.
-		if(PanchangData.getSharedPanchangData().selectedLanguage == 1)
+		if(PanchangData.getSharedPanchangData().selectedLanguage == Constant.LANGUAGE_ENGLISH)
 			ankDescriptionTextView.setText("Your lucky number is the sum of your date of birth. If this digit that matches your lucky number then you can create the atmosphere of joy for you and your family. The number is generated from your name is called lucky number.");
 	
 			else
@@ -208,7 +208,7 @@ implements View.OnClickListener, View.OnFocusChangeListener{
 		resetButton.setBackgroundResource(Constant.BUTTON_BACKGROUND_IMAGE_ARR[PanchangData.getSharedPanchangData().getScreenSizeIndex()]);
 		resetButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,PanchangData.getSharedPanchangData().getDefaultFontSize());
 		resetButton.setTypeface(PanchangData.getSharedPanchangData().getFontNameForContaintStrings());
-		if(PanchangData.getSharedPanchangData().selectedLanguage == 0)
+		if(PanchangData.getSharedPanchangData().selectedLanguage == Constant.LANGUAGE_HIDNI)
 			resetButton.setText("jhlsV");
 			else
 			resetButton.setText("Reset");
@@ -243,7 +243,7 @@ implements View.OnClickListener, View.OnFocusChangeListener{
 				// present.
 				if(editNameTextView.length()==0){
 					String msg;
-					if(PanchangData.getSharedPanchangData().selectedLanguage == 0)
+					if(PanchangData.getSharedPanchangData().selectedLanguage == Constant.LANGUAGE_HIDNI)
 					{
 						msg = "\u2014i;k uke ntZ djs";
 					}
@@ -261,7 +261,7 @@ implements View.OnClickListener, View.OnFocusChangeListener{
 				else
 				{
 					String msg;
-					if(PanchangData.getSharedPanchangData().selectedLanguage == 0)
+					if(PanchangData.getSharedPanchangData().selectedLanguage == Constant.LANGUAGE_HIDNI)
 					{
 						msg = "\u2014i;k lgh tUe frfFk ntZ djs";
 					}
@@ -293,7 +293,7 @@ implements View.OnClickListener, View.OnFocusChangeListener{
 		// setOverScrollMode exists only from API level 9, hence the check against FROYO.
 		if(Build.VERSION.SDK_INT>Build.VERSION_CODES.FROYO)
 			scrollView.setOverScrollMode(View.OVER_SCROLL_NEVER);
-		if(PanchangData.getSharedPanchangData().selectedLanguage == 0 )
+		if(PanchangData.getSharedPanchangData().selectedLanguage == Constant.LANGUAGE_HIDNI )
 		{
 			// Raw pixel padding is applied only when language index 0 is selected.
 			nameTextView.setPadding(25, 5, 0, 0);

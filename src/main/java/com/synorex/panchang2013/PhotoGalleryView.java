@@ -85,7 +85,7 @@ public class PhotoGalleryView extends LinearLayout {
 		hinduButton.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				setBackgroundAndTextColor(hinduButton);
-				setGalleryCategory(0);
+				setGalleryCategory(Constant.CATEGORY_RELIGION_HINDU);
 			}
 		});
 
@@ -102,12 +102,12 @@ public class PhotoGalleryView extends LinearLayout {
 		jainButton.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				setBackgroundAndTextColor(jainButton);
-				setGalleryCategory(1);
+				setGalleryCategory(Constant.CATEGORY_RELIGION_JAIN);
 			}
 		});
 		// This must come after both buttons are assigned, since setBackgroundAndTextColor
 		// dereferences hinduButton and jainButton whatever the argument is.
-		if (PanchangData.getSharedPanchangData().selectedReligion == 0) {
+		if (PanchangData.getSharedPanchangData().selectedReligion == Constant.CATEGORY_RELIGION_HINDU) {
 			setBackgroundAndTextColor(hinduButton);
 		} else {
 			setBackgroundAndTextColor(jainButton);
@@ -131,12 +131,12 @@ public class PhotoGalleryView extends LinearLayout {
 			hinduButton.setTextColor(Color.parseColor("#5d0606"));
 			hinduButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, PanchangData.getSharedPanchangData().getTitleTextViewFontSize());
 			// A zero radius removes the shadow set when this button was highlighted.
-			hinduButton.setShadowLayer(0.0f, 0.0f, 0.0f, 0);
+			hinduButton.setShadowLayer(0.0f, 0.0f, 0.0f, Color.TRANSPARENT);
 		}
 		if (button != jainButton) {
 			jainButton.setTextColor(Color.parseColor("#5d0606"));
 			jainButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, PanchangData.getSharedPanchangData().getTitleTextViewFontSize());
-			jainButton.setShadowLayer(0.0f, 0.0f, 0.0f, 0);
+			jainButton.setShadowLayer(0.0f, 0.0f, 0.0f, Color.TRANSPARENT);
 		}
 	}
 
@@ -215,7 +215,7 @@ public class PhotoGalleryView extends LinearLayout {
 				button.setTypeface(PanchangData.getSharedPanchangData().getFontNameForContaintStrings());
 				// Language 0 gets text written for the custom typeface. Any other language gets
 				// English.
-				if (PanchangData.getSharedPanchangData().selectedLanguage == 0) {
+				if (PanchangData.getSharedPanchangData().selectedLanguage == Constant.LANGUAGE_HIDNI) {
 					button.setText("okil");
 				} else {
 					button.setText("Back");
@@ -232,7 +232,7 @@ public class PhotoGalleryView extends LinearLayout {
 				downloadButton.setTypeface(PanchangData.getSharedPanchangData().getFontNameForContaintStrings());
 				downloadButton.setBackgroundResource(Constant.BUTTON_BACKGROUND_IMAGE_ARR[PanchangData.getSharedPanchangData()
 						.getScreenSizeIndex()]);
-				if (PanchangData.getSharedPanchangData().selectedLanguage == 0) {
+				if (PanchangData.getSharedPanchangData().selectedLanguage == Constant.LANGUAGE_HIDNI) {
 					downloadButton.setText("MkmuyksM");
 				} else {
 					downloadButton.setText("Download");

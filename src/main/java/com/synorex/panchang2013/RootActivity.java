@@ -180,8 +180,8 @@ public class RootActivity extends Activity implements View.OnClickListener {
 	int titleId = Constant.APP_TITLE_IMAGE_ARR[PanchangData.getSharedPanchangData().getScreenSizeIndex()];
 	int scaledTitleHeight= UIUtils.getScaledHeight(UIUtils.getImageWidthForImageID(R.drawable.apptitleimage),UIUtils.getImageHeightForImageID(R.drawable.apptitleimage),UIUtils.getDeviceWidth());
 	LinearLayout.LayoutParams lp=new LinearLayout.LayoutParams(UIUtils.getDeviceWidth(), scaledTitleHeight);
-	lp.topMargin=UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(), Constant.DEFAULT_DEVICE_HIEGHT, 3);
-	lp.bottomMargin=UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(), Constant.DEFAULT_DEVICE_HIEGHT, 3);
+	lp.topMargin=UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(), Constant.DEFAULT_DEVICE_HIEGHT, Constant.VERTICAL_TITLE_MARGIN_FOR_DEFAULT_DEVICE);
+	lp.bottomMargin=UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(), Constant.DEFAULT_DEVICE_HIEGHT, Constant.VERTICAL_TITLE_MARGIN_FOR_DEFAULT_DEVICE);
 	appTitleImage.setLayoutParams(lp);
 	appTitleImage.setBackgroundResource(titleId);
 
@@ -370,8 +370,8 @@ public class RootActivity extends Activity implements View.OnClickListener {
 	languageLabelTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, PanchangData.getSharedPanchangData().getHilightedTextViewFontSize());
 	languageLabelTextView.setShadowLayer(0.8f, 0.0f, 0.8f, Color.parseColor("#5d0606"));
 
-	int scaledverticalMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(), Constant.DEFAULT_DEVICE_HIEGHT, 12);
-	int scaledHorizontalMargin=UIUtils.getScaledVerticalMargin(UIUtils.getDeviceWidth(), Constant.DEFAULT_DEVICE_WIDTH, 20);
+	int scaledverticalMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(), Constant.DEFAULT_DEVICE_HIEGHT, Constant.VERTICAL_LANGUAGE_BUTTON_MARGIN_FOR_DEFAULT_DEVICE);
+	int scaledHorizontalMargin=UIUtils.getScaledVerticalMargin(UIUtils.getDeviceWidth(), Constant.DEFAULT_DEVICE_WIDTH, Constant.HORIZONTAL_LANGUAGE_BUTTON_MARGIN_FOR_DEFAULT_DEVICE);
 
 	Button hindiLanguageButton = (Button)findViewById(R.id.hindiLanguageButton);
 	hindiLanguageButton.setBackgroundResource(Constant.LISTROW_BACKGROUND_IMAGE_ARR[PanchangData.getSharedPanchangData().getScreenSizeIndex()]);
@@ -392,7 +392,7 @@ public class RootActivity extends Activity implements View.OnClickListener {
 	    @Override
 	    public void onClick(View v) {
 
-		setLanguageForFirstLaunchView(0);                
+		setLanguageForFirstLaunchView(Constant.LANGUAGE_HIDNI);                
 	    }
 	});
 
@@ -412,7 +412,7 @@ public class RootActivity extends Activity implements View.OnClickListener {
 	    @Override
 	    public void onClick(View v) {
 
-		setLanguageForFirstLaunchView(1);                
+		setLanguageForFirstLaunchView(Constant.LANGUAGE_ENGLISH);                
 	    }
 	});
 
@@ -438,14 +438,14 @@ public class RootActivity extends Activity implements View.OnClickListener {
      * falls back to the Hindi title. The menu labels are reloaded for the current language.
      */
     public void handleLanguageChange() {
-	if(PanchangData.getSharedPanchangData().selectedLanguage==1){
+	if(PanchangData.getSharedPanchangData().selectedLanguage==Constant.LANGUAGE_ENGLISH){
 	    RelativeLayout appTitleImage = (RelativeLayout)findViewById(R.id.appTitleRelativeLayout);
 	    int titleId = Constant.APP_TITLE_IMAGE_ARR[PanchangData.getSharedPanchangData().getScreenSizeIndex()];
 	    
 	    int scaledTitleHeight= UIUtils.getScaledHeight(UIUtils.getImageWidthForImageID(R.drawable.apptitleimage),UIUtils.getImageHeightForImageID(R.drawable.apptitleimage),UIUtils.getDeviceWidth());
 	    LinearLayout.LayoutParams lp=new LinearLayout.LayoutParams(UIUtils.getDeviceWidth(), scaledTitleHeight);
-	    lp.topMargin=UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(), Constant.DEFAULT_DEVICE_HIEGHT, 3);
-	    lp.bottomMargin=UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(), Constant.DEFAULT_DEVICE_HIEGHT, 3);
+	    lp.topMargin=UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(), Constant.DEFAULT_DEVICE_HIEGHT, Constant.VERTICAL_TITLE_MARGIN_FOR_DEFAULT_DEVICE);
+	    lp.bottomMargin=UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(), Constant.DEFAULT_DEVICE_HIEGHT, Constant.VERTICAL_TITLE_MARGIN_FOR_DEFAULT_DEVICE);
 	    appTitleImage.setLayoutParams(lp);
 	    
 	    appTitleImage.setBackgroundResource(titleId);
@@ -455,8 +455,8 @@ public class RootActivity extends Activity implements View.OnClickListener {
 	    int titleId = Constant.APP_TITLE_HINDI_IMAGE_ARR[PanchangData.getSharedPanchangData().getScreenSizeIndex()];
 	    int scaledTitleHeight= UIUtils.getScaledHeight(UIUtils.getImageWidthForImageID(R.drawable.apptitleimage_hindi),UIUtils.getImageHeightForImageID(R.drawable.apptitleimage_hindi),UIUtils.getDeviceWidth());
 	    LinearLayout.LayoutParams lp=new LinearLayout.LayoutParams(UIUtils.getDeviceWidth(), scaledTitleHeight);
-	    lp.topMargin=UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(), Constant.DEFAULT_DEVICE_HIEGHT, 3);
-	    lp.bottomMargin=UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(), Constant.DEFAULT_DEVICE_HIEGHT, 3);
+	    lp.topMargin=UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(), Constant.DEFAULT_DEVICE_HIEGHT, Constant.VERTICAL_TITLE_MARGIN_FOR_DEFAULT_DEVICE);
+	    lp.bottomMargin=UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(), Constant.DEFAULT_DEVICE_HIEGHT, Constant.VERTICAL_TITLE_MARGIN_FOR_DEFAULT_DEVICE);
 	    appTitleImage.setLayoutParams(lp);
 	    
 	    appTitleImage.setBackgroundResource(titleId);

@@ -89,9 +89,9 @@ public class SettingsView extends LinearLayout implements View.OnClickListener{
 		infoButton.setTextSize(TypedValue.COMPLEX_UNIT_PX , PanchangData.getSharedPanchangData().getDefaultFontSize());
 		infoButton.setOnClickListener(this);
 
-		// setOverScrollMode() exists from API 9 on. The value 2 is View.OVER_SCROLL_NEVER.
+		// setOverScrollMode() exists from API 9 on.
 		if (android.os.Build.VERSION.SDK_INT>android.os.Build.VERSION_CODES.FROYO) {
-			scrollView.setOverScrollMode(2);
+			scrollView.setOverScrollMode(View.OVER_SCROLL_NEVER);
 		}
 		
 		backButton = (Button)findViewById(R.id.backButton);		
@@ -105,8 +105,8 @@ public class SettingsView extends LinearLayout implements View.OnClickListener{
 		
 		// setting title label properties label
 		int witdh;
-		scaledTitleMargin = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(),Constant.DEFAULT_DEVICE_WIDTH,30);
-		witdh = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(),Constant.DEFAULT_DEVICE_WIDTH,90);
+		scaledTitleMargin = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(),Constant.DEFAULT_DEVICE_WIDTH,Constant.TEXT_TITLE_MARGIN_FOR_DEFAULT_DEVICE);
+		witdh = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(),Constant.DEFAULT_DEVICE_WIDTH,Constant.WIDTH_SETTINGS_FOR_DEFAULT_DEVICE);
 		// This single params object is shared by both labels. A rule or margin set through either
 		// label applies to both.
 		RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams(witdh,LayoutParams.WRAP_CONTENT);
@@ -158,9 +158,9 @@ public class SettingsView extends LinearLayout implements View.OnClickListener{
 	private void setWebViewContaint()
 	{
 		// Fully transparent, so the layout's background shows through the text.
-		infoTextView.setBackgroundColor(0x00000000); 
+		infoTextView.setBackgroundColor(Color.TRANSPARENT); 
 		
-		if(PanchangData.getSharedPanchangData().selectedLanguage==1){
+		if(PanchangData.getSharedPanchangData().selectedLanguage==Constant.LANGUAGE_ENGLISH){
 			
 			AssetManager am = RootActivity.getCurrentActivity().getAssets();
 			InputStream is;
@@ -210,11 +210,11 @@ public class SettingsView extends LinearLayout implements View.OnClickListener{
 
 		if(radiobutton!=hindiRadioButton) {
 			hindiRadioButton.setTextColor(Color.parseColor("#5d0606"));
-			hindiRadioButton.setShadowLayer(0, 0, 0, 0);
+			hindiRadioButton.setShadowLayer(0, 0, 0, Color.TRANSPARENT);
 		}
 		if(radiobutton!=englishRadioButton) {
 			englishRadioButton.setTextColor(Color.parseColor("#5d0606"));	
-			englishRadioButton.setShadowLayer(0, 0, 0, 0);
+			englishRadioButton.setShadowLayer(0, 0, 0, Color.TRANSPARENT);
 		}
 	}
 	
@@ -226,11 +226,11 @@ public class SettingsView extends LinearLayout implements View.OnClickListener{
 
 		if(radiobutton!=hinduRadioButton) {
 			hinduRadioButton.setTextColor(Color.parseColor("#5d0606"));	
-			hinduRadioButton.setShadowLayer(0, 0, 0, 0);
+			hinduRadioButton.setShadowLayer(0, 0, 0, Color.TRANSPARENT);
 		}
 		if(radiobutton!=jainRadioButton) {
 			jainRadioButton.setTextColor(Color.parseColor("#5d0606"));	
-			jainRadioButton.setShadowLayer(0, 0, 0, 0);
+			jainRadioButton.setShadowLayer(0, 0, 0, Color.TRANSPARENT);
 		}
 	}
 	private void goneInfoView()
@@ -267,7 +267,7 @@ public class SettingsView extends LinearLayout implements View.OnClickListener{
 		jainRadioButton.setText(PanchangData.getSharedPanchangData().getReligionCategoryForLanguage(1));
 		
 		// check language for info and back button
-		if(PanchangData.getSharedPanchangData().selectedLanguage ==0)
+		if(PanchangData.getSharedPanchangData().selectedLanguage ==Constant.LANGUAGE_HIDNI)
 		{
 			infoButton.setText("lwpuk");
 			backButton.setText("okil");
@@ -310,10 +310,10 @@ public class SettingsView extends LinearLayout implements View.OnClickListener{
 		int scaledTitleHeight;
 		int scaledPadding;
 		
-		scaledMargin = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(),Constant.DEFAULT_DEVICE_WIDTH, 15);
-		scaledTopMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(),Constant.DEFAULT_DEVICE_HIEGHT, 40);		
+		scaledMargin = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(),Constant.DEFAULT_DEVICE_WIDTH, Constant.LEFT_MARGIN_FOR_SETTING_FOR_DEFAULT_DEVICE);
+		scaledTopMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(),Constant.DEFAULT_DEVICE_HIEGHT, Constant.TOP_MARGIN_FOR_SETTING_FOR_DEFAULT_DEVICE);		
 		scaledTitleHeight=UIUtils.getScaledHeight(UIUtils.getImageWidthForImageID(R.drawable.setting_radiobutton_bg),UIUtils.getImageHeightForImageID(R.drawable.setting_radiobutton_bg), UIUtils.getDeviceWidth());
-		scaledPadding = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(),Constant.DEFAULT_DEVICE_WIDTH, 30);
+		scaledPadding = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(),Constant.DEFAULT_DEVICE_WIDTH, Constant.RADIO_BUTTON_TEXT_PADDING_FOR_DEFAULT_DEVICE);
 		
 		
 		
@@ -348,7 +348,7 @@ public class SettingsView extends LinearLayout implements View.OnClickListener{
 		englishRadioButton.setButtonDrawable(Constant.RADIO_BUTTON_BACKGROUND_IMAGE_ARR[PanchangData.getSharedPanchangData().getScreenSizeIndex()]);
 		
 		// set default language font.
-		if(PanchangData.getSharedPanchangData().selectedLanguage == 0){
+		if(PanchangData.getSharedPanchangData().selectedLanguage == Constant.LANGUAGE_HIDNI){
 	
 			hindiRadioButton.setChecked(true);
 			setLanguageRadioButtonTextColor(hindiRadioButton);
@@ -370,13 +370,13 @@ public class SettingsView extends LinearLayout implements View.OnClickListener{
 				// checked stores its language and refreshes the texts.
 				if(hindiRadioButton.isChecked())
 				{
-					setLanguage(0);
+					setLanguage(Constant.LANGUAGE_HIDNI);
 					setLanguageRadioButtonTextColor(hindiRadioButton);
 					handleLanguageChange();
 				}
 				if(englishRadioButton.isChecked())
 				{
-					setLanguage(1);
+					setLanguage(Constant.LANGUAGE_ENGLISH);
 					setLanguageRadioButtonTextColor(englishRadioButton);
 					handleLanguageChange();
 				}
@@ -425,7 +425,7 @@ public class SettingsView extends LinearLayout implements View.OnClickListener{
 		
 		// The stored religion is checked and highlighted before the listener is set, as the
 		// language is.
-		if(PanchangData.getSharedPanchangData().selectedReligion == 0) {
+		if(PanchangData.getSharedPanchangData().selectedReligion == Constant.CATEGORY_RELIGION_HINDU) {
 			hinduRadioButton.setChecked(true);
 			setReligionRadioButtonTextColor(hinduRadioButton);
 		}else {
@@ -443,11 +443,11 @@ public class SettingsView extends LinearLayout implements View.OnClickListener{
 				if(hinduRadioButton.isChecked())
 				{
 					setReligionRadioButtonTextColor(hinduRadioButton);
-					setReligionCategoury(0);
+					setReligionCategoury(Constant.CATEGORY_RELIGION_HINDU);
 				}
 		        if(jainRadioButton.isChecked()){
 					setReligionRadioButtonTextColor(jainRadioButton);
-					setReligionCategoury(1);
+					setReligionCategoury(Constant.CATEGORY_RELIGION_JAIN);
 				}
 			}
 		});

@@ -62,8 +62,8 @@ public class VicharView extends LinearLayout{
 		
 		// These are the same scaled margins (15 on a 320 width, 10 on a 480 height) as the list
 		// margins, so the list and the text panel line up.
-		int getHorizontalMargin = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), Constant.DEFAULT_DEVICE_WIDTH, 15);
-		int getVerticalMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(),Constant.DEFAULT_DEVICE_HIEGHT , 10);
+		int getHorizontalMargin = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), Constant.DEFAULT_DEVICE_WIDTH, Constant.HORIZONTAL_LISTVIEW_MARGIN_FOR_DEFAULT_DEVICE);
+		int getVerticalMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(),Constant.DEFAULT_DEVICE_HIEGHT , Constant.VERTICAL_LISTVIEW_MARGIN_FOR_DEFAULT_DEVICE);
 		
 		scrollView = (ScrollView)this.findViewById(R.id.scroll);
 		scrollView.setPadding(getHorizontalMargin, getVerticalMargin, getHorizontalMargin, getVerticalMargin);
@@ -130,7 +130,7 @@ public class VicharView extends LinearLayout{
 				listViewLinearLayout.setVisibility(View.GONE);
 				// Text categories are numbered from 0 here, while the button labels use 0 to 2, so
 				// the moles tab is text category 0.
-				setCategoryForVichar(0);
+				setCategoryForVichar(Constant.CATEGORY_VICHAR_TILL);
 			}
 		});
 		
@@ -149,7 +149,7 @@ public class VicharView extends LinearLayout{
 				setBackgroundAndTextColor(lakshanButton);
 				vicharLinearLayout.setVisibility(View.VISIBLE);
 				listViewLinearLayout.setVisibility(View.GONE);
-				setCategoryForVichar(1);
+				setCategoryForVichar(Constant.CATEGORY_VICHAR_LAKSHAN);
 			}
 		});
 		
@@ -165,7 +165,7 @@ public class VicharView extends LinearLayout{
 		int leftMargin;
 		int width;
 		
-		leftMargin = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), Constant.DEFAULT_DEVICE_WIDTH, 15);
+		leftMargin = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), Constant.DEFAULT_DEVICE_WIDTH, Constant.HORIZONTAL_LISTVIEW_MARGIN_FOR_DEFAULT_DEVICE);
 		width = UIUtils.getDeviceWidth() - leftMargin*2 ;
 		
 		return width;
@@ -182,10 +182,10 @@ public class VicharView extends LinearLayout{
 		
 		int vicharViewListViewGap;
 		
-		leftMargin = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), Constant.DEFAULT_DEVICE_WIDTH, 15);
-		topMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(),Constant.DEFAULT_DEVICE_HIEGHT , 10);
+		leftMargin = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), Constant.DEFAULT_DEVICE_WIDTH, Constant.HORIZONTAL_LISTVIEW_MARGIN_FOR_DEFAULT_DEVICE);
+		topMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(),Constant.DEFAULT_DEVICE_HIEGHT , Constant.VERTICAL_LISTVIEW_MARGIN_FOR_DEFAULT_DEVICE);
 		// The divider height is a gap of 6 on a 480-high baseline, scaled to this device.
-		vicharViewListViewGap = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(),Constant.DEFAULT_DEVICE_HIEGHT , 6);
+		vicharViewListViewGap = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(),Constant.DEFAULT_DEVICE_HIEGHT , Constant.VERTICAL_LISTVIEW_DEVIDER_HEIGHT_FOR_DEFAULT_DEVICE);
 		
 				
 		vicharParams.setMargins(leftMargin, topMargin, leftMargin, 0);
@@ -196,7 +196,7 @@ public class VicharView extends LinearLayout{
 		
 		// A cache color hint of 0 (transparent) stops the list from painting a solid background
 		// behind rows while scrolling.
-		vicharListView.setCacheColorHint(0);
+		vicharListView.setCacheColorHint(Color.TRANSPARENT);
 		vicharListView.requestFocus(0);
 		vicharListView.setDividerHeight(vicharViewListViewGap);
 		vicharListView.setLayoutParams(vicharParams);

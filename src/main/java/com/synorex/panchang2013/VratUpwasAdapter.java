@@ -89,7 +89,7 @@ public class VratUpwasAdapter extends ArrayAdapter<Object>{
 		((ViewGroup.MarginLayoutParams) dropDownImageView.getLayoutParams()).rightMargin = getHorizontalMargin;
 		
 		// Category 0 reads the plain key strings; every other value reads the Jain list.
-		if(this.category == 0)
+		if(this.category == Constant.CATEGORY_RELIGION_HINDU)
 		{
 			nameText = PanchangData.getSharedPanchangData().getVratUpvasKeyString(position);
 		}

@@ -60,7 +60,7 @@ public class VratUpwasView extends LinearLayout {
 		// Subtracts the same scaled margin (base 15 on a 320 reference width) from both sides. It
 		// must stay in step with the left and right margins set on the list in
 		// setVratUpvasCategory.
-		int width = UIUtils.getDeviceWidth() - UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), Constant.DEFAULT_DEVICE_WIDTH, 15) * 2;
+		int width = UIUtils.getDeviceWidth() - UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), Constant.DEFAULT_DEVICE_WIDTH, Constant.HORIZONTAL_LISTVIEW_MARGIN_FOR_DEFAULT_DEVICE) * 2;
 		return width ;
 	}
 
@@ -90,7 +90,7 @@ public class VratUpwasView extends LinearLayout {
 
 			public void onClick(View v) {
 				setBackgroundAndTextColor(hinduButton);
-				setVratUpvasCategory(0);
+				setVratUpvasCategory(Constant.CATEGORY_RELIGION_HINDU);
 			}
 		});
 		jainButton  = (Button) findViewById(R.id.jainButton);
@@ -104,16 +104,16 @@ public class VratUpwasView extends LinearLayout {
 
 			public void onClick(View v) {
 				setBackgroundAndTextColor(jainButton);
-				setVratUpvasCategory(1);
+				setVratUpvasCategory(Constant.CATEGORY_RELIGION_JAIN);
 			}
 		});
 		// Only 0 selects Hindu. Any other value of selectedReligion falls through to Jain.
-		if(PanchangData.getSharedPanchangData().selectedReligion == 0) {
+		if(PanchangData.getSharedPanchangData().selectedReligion == Constant.CATEGORY_RELIGION_HINDU) {
 			setBackgroundAndTextColor(hinduButton);
-			setVratUpvasCategory(0);
+			setVratUpvasCategory(Constant.CATEGORY_RELIGION_HINDU);
 		} else {
 			setBackgroundAndTextColor(jainButton);
-			setVratUpvasCategory(1);
+			setVratUpvasCategory(Constant.CATEGORY_RELIGION_JAIN);
 		}
 	}
 
@@ -129,8 +129,8 @@ public class VratUpwasView extends LinearLayout {
 
 		RelativeLayout.LayoutParams listViewParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);	
 
-		int getHorizontalMargin = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), Constant.DEFAULT_DEVICE_WIDTH, 15);
-		int getVerticalMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(), Constant.DEFAULT_DEVICE_HIEGHT, 10);
+		int getHorizontalMargin = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), Constant.DEFAULT_DEVICE_WIDTH, Constant.HORIZONTAL_LISTVIEW_MARGIN_FOR_DEFAULT_DEVICE);
+		int getVerticalMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(), Constant.DEFAULT_DEVICE_HIEGHT, Constant.VERTICAL_LISTVIEW_MARGIN_FOR_DEFAULT_DEVICE);
 		// The bottom margin is 3 px less than the top. The list is placed below
 		// buttonRelativeLayout, so that view must keep its id.
 		listViewParams.setMargins(getHorizontalMargin, getVerticalMargin, getHorizontalMargin, getVerticalMargin - 3);
@@ -143,7 +143,7 @@ public class VratUpwasView extends LinearLayout {
 			vratUpwasListView.setOverScrollMode(View.OVER_SCROLL_NEVER);
 		}
 		
-		if(category == 0) {
+		if(category == Constant.CATEGORY_RELIGION_HINDU) {
 			// category tells the adapter which array it was given: 0 for the Hindu array, anything
 			// else for the Jain array.
 			VratUpwasAdapter vratUpwasAdapter = new VratUpwasAdapter(RootActivity.rootActivityDelegate, PanchangData.getSharedPanchangData().getVratUpvasArr() ,category , VratUpwasView.this);
@@ -160,7 +160,7 @@ public class VratUpwasView extends LinearLayout {
 				// Hides the main list before showing exactly one detail panel. The close buttons
 				// rely on this to restore the main list.
 				vratUpvasLinearLayout.setVisibility(View.GONE);
-				if(category == 0) {
+				if(category == Constant.CATEGORY_RELIGION_HINDU) {
 					vratUpvasDialogRelativeLayout.setVisibility(View.VISIBLE);
 					vratUpvasJainDialogRelativeLayout.setVisibility(View.GONE);
 					setVratUpvasHinduDialog(position);
