@@ -325,7 +325,7 @@ public class CalendarView extends LinearLayout
 							// Make sure that previous arrow is always visible
 							previousDayArrow.setVisibility(View.VISIBLE);
 
-							dayStr = new Integer(currentDayIndex).toString();
+							dayStr = Integer.toString(currentDayIndex);
 							
 							setCalendarPanchangDataDialogForCurrentDate(dayStr, currentmonthYearStr);
 							
@@ -365,7 +365,7 @@ public class CalendarView extends LinearLayout
 							// Make sure that next arrow is always visible
 							nextDayArrow.setVisibility(View.VISIBLE);	
 							
-							dayStr = new Integer(currentDayIndex).toString();
+							dayStr = Integer.toString(currentDayIndex);
 							
 							setCalendarPanchangDataDialogForCurrentDate(dayStr, currentmonthYearStr);
 							

@@ -94,7 +94,7 @@ public class CopyDictUtil {
 			for (int i = 0; i < vratNameList.size(); i++) 
 			{
 				final ArrayList<String> currentVratNameList = (ArrayList<String>) vratNameList.get(i);
-				final String currentHindiInfo = (String)  currentVratNameList.get(0);
+				final String currentHindiInfo = currentVratNameList.get(0);
 				final String krutiStr = JavaScriptRunnerUtility.sharedJavaScriptRunnerUtility().getMangalStringForKritidevConversion(currentHindiInfo);
 				currentVratNameList.set(0, krutiStr);
 			}
@@ -139,7 +139,7 @@ public class CopyDictUtil {
 			for (int i = 0; i < vratNameJainList.size(); i++) 
 			{
 				ArrayList<String> currentVratJainNameList = (ArrayList<String>) vratNameJainList.get(i);
-				final String currentHindiInfo = (String)  currentVratJainNameList.get(0);
+				final String currentHindiInfo = currentVratJainNameList.get(0);
 				final String krutiStr = JavaScriptRunnerUtility.sharedJavaScriptRunnerUtility().getMangalStringForKritidevConversion(currentHindiInfo);
 				currentVratJainNameList.set(0, krutiStr);
 			}
@@ -155,7 +155,7 @@ public class CopyDictUtil {
 				for(String vratKey : currentVratUpvasMap.keySet())
 				{
 					final List<String> currentVratUpvasInfo = (List<String>)  currentVratUpvasMap.get(vratKey);
-					final String currentHindiInfo = (String)  currentVratUpvasInfo.get(0);
+					final String currentHindiInfo = currentVratUpvasInfo.get(0);
 					final String krutiStr = JavaScriptRunnerUtility.sharedJavaScriptRunnerUtility().getMangalStringForKritidevConversion(currentHindiInfo);
 					currentVratUpvasInfo.set(0, krutiStr);
 				}

@@ -129,11 +129,11 @@ public class DashawtarAdapter extends ArrayAdapter<String>{
         // Looked up on every call rather than kept in the ViewHolder.
         ImageView  dropDownImageView = (ImageView)convertView.findViewById(R.id.dropDownArrowImageView);
 
-        int getHorizontalMargin = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), Constant.DEFAULT_DEVICE_WIDTH, 12);
+        int horizontalMargin = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), Constant.DEFAULT_DEVICE_WIDTH, 12);
 
         dropDownImageView.setBackgroundResource(Constant.DROP_DOWN_ARROW_BUTTON_BACKGROUND_IMAGE_ARR[PanchangData.getSharedPanchangData().getScreenSizeIndex()]);
 
-        ((ViewGroup.MarginLayoutParams)dropDownImageView.getLayoutParams()).rightMargin = getHorizontalMargin;
+        ((ViewGroup.MarginLayoutParams)dropDownImageView.getLayoutParams()).rightMargin = horizontalMargin;
         // A missing or unreadable asset only prints the stack trace, and the row is still returned
         // with its text set.
         try {

@@ -197,15 +197,15 @@ public class DashawtarView extends LinearLayout {
 		dashawtarListView.setLayoutParams(listViewParams);
 		
 		if(category == Constant.CATEGORY_AVTAR_DASHAVTAR){
-			DashawtarAdapter dashawtarAdapter1 = new DashawtarAdapter(RootActivity.rootActivityDelegate, 
+			DashawtarAdapter dashawtarAdapter = new DashawtarAdapter(RootActivity.rootActivityDelegate, 
 				PanchangData.getSharedPanchangData().getDashawtarCategoryKeys(),category,DashawtarView.this);
-			dashawtarListView.setAdapter(dashawtarAdapter1);
+			dashawtarListView.setAdapter(dashawtarAdapter);
 		}
 		else{
 			
-			DashawtarAdapter dashawtarAdapter1 = new DashawtarAdapter(RootActivity.rootActivityDelegate, 
+			DashawtarAdapter dashawtarAdapter = new DashawtarAdapter(RootActivity.rootActivityDelegate, 
 	    			PanchangData.getSharedPanchangData().getNavratriCategoryKeys(),category,DashawtarView.this);
-			dashawtarListView.setAdapter(dashawtarAdapter1);
+			dashawtarListView.setAdapter(dashawtarAdapter);
 		}
 			
 		dashawtarListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -64,7 +64,7 @@ public class EclipseView extends LinearLayout {
         eclipseInfoTextview.setBackgroundColor(Color.TRANSPARENT);
         
         // With a count of zero the string stays empty and the text view shows nothing.
-        String eclipseStr = new String();
+        String eclipseStr = "";
         String currentStr ;	
 			
     	for(int i = 0; i < PanchangData.getSharedPanchangData().getEclipseArrCount(); i++){

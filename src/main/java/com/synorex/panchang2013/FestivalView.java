@@ -222,7 +222,7 @@ public class FestivalView extends LinearLayout
 		this.festivalListView.setOnItemClickListener(new AdapterView.OnItemClickListener()
 		{
 			@Override
-			public void onItemClick(AdapterView<?> adapterView, View view, int position, long arg3)
+			public void onItemClick(AdapterView<?> adapterView, View view, int position, long id)
 			{
 				festivalLinearLayout.setVisibility(View.GONE);
 				festivalDialogRelativeLayout.setVisibility(View.VISIBLE);

@@ -205,7 +205,7 @@ public class HoroscopeView extends LinearLayout implements View.OnClickListener 
 				name.setTypeface(PanchangData.getSharedPanchangData().getFontNameForPageTitle(RootActivity.rootActivityDelegate));
 				name.setTextColor(Color.parseColor("#5d0606")); 
 				name.setTextSize(TypedValue.COMPLEX_UNIT_PX, PanchangData.getSharedPanchangData().getHilightedTextViewFontSize());
-				name.setShadowLayer((float) 0.5, 00, (float) 0.5, Color.parseColor("#5d0606"));
+				name.setShadowLayer(0.5f, 0, 0.5f, Color.parseColor("#5d0606"));
 				name.setText(PanchangData.getSharedPanchangData().getHoroscopeZodiacSignNames(position));
 				detail.setGravity(Gravity.LEFT);
 				int horoscopeDialogScaledTopMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(), Constant.DEFAULT_DEVICE_HIEGHT, Constant.VERTICAL_TITLE_HOROSCOPE_MARGIN_FOR_DEFAULT_DEVICE);
@@ -306,7 +306,7 @@ public class HoroscopeView extends LinearLayout implements View.OnClickListener 
 		currentMonthName.setTypeface(PanchangData.getSharedPanchangData().getFontNameForPageTitle(RootActivity.rootActivityDelegate));
 		currentMonthName.setTextColor(Color.parseColor("#5d0606")); 
 		currentMonthName.setTextSize(TypedValue.COMPLEX_UNIT_PX, PanchangData.getSharedPanchangData().getHilightedTextViewFontSize());
-		currentMonthName.setShadowLayer((float) 0.5, 00, (float) 0.5, Color.parseColor("#5d0606"));
+		currentMonthName.setShadowLayer(0.5f, 0, 0.5f, Color.parseColor("#5d0606"));
 		currentMonthName.setText(monthStr);
 
 		// Runs last, so the view always opens on the Monthly tab with the popup hidden.
@@ -346,7 +346,7 @@ public class HoroscopeView extends LinearLayout implements View.OnClickListener 
 				
 		button.setTextColor(Color.parseColor("#5d0606"));
 		button.setTextSize(TypedValue.COMPLEX_UNIT_PX, PanchangData.getSharedPanchangData().getHilightedTextViewFontSize());
-		button.setShadowLayer((float) 0.5, 00, (float) 0.5, Color.parseColor("#5d0606"));
+		button.setShadowLayer(0.5f, 0, 0.5f, Color.parseColor("#5d0606"));
 		
 		if(button != monthlyButton){
 			monthlyButton.setTextColor(Color.parseColor("#5d0606"));
@@ -402,7 +402,7 @@ public class HoroscopeView extends LinearLayout implements View.OnClickListener 
 		}
 		scrollView.scrollTo(0, 0);
 		shaniSadhesatiInfoTextview.setBackgroundColor(Color.TRANSPARENT);
-		String shaniStr = new String();	
+		String shaniStr = "";	
 		for(int i =0;i<PanchangData.getSharedPanchangData().getShaniSadesatiArrCount();i++) {
 			String currentStr = TextUtils.htmlEncode(PanchangData.getSharedPanchangData().getShaniSadesatiStringForIndex(i));
 			// NORMAL_STYLE entries are paragraphs followed by a blank line. Every other style
@@ -426,20 +426,19 @@ public class HoroscopeView extends LinearLayout implements View.OnClickListener 
 	 * tab change closes the popup. Any other value changes no visibility but is still saved.
 	 */
 	private void setHoroscopeCategory(int type) {
-		// type 0 -> Monthly, 1 -> yearly , 2 -> Shani Sade Sati
 
-		if(type == 2) {
+		if(type == Constant.CATEGORY_HOROSCOPE_SHANI) {
 			setShaniDataForLanguage();
 			gridLayoutView.setVisibility(View.GONE);
 			webViewLayout.setVisibility(View.VISIBLE);
 			horoscopeDialogLinearLayout.setVisibility(View.GONE);
 			monthTermFramView.setVisibility(View.GONE);
-		} else if(type == 0) {
+		} else if(type == Constant.CATEGORY_HOROSCOPE_MONTHLY) {
 			gridLayoutView.setVisibility(View.VISIBLE);
 			webViewLayout.setVisibility(View.GONE);
 			horoscopeDialogLinearLayout.setVisibility(View.GONE);
 			monthTermFramView.setVisibility(View.VISIBLE);
-		} else if(type == 1) {
+		} else if(type == Constant.CATEGORY_HOROSCOPE_YEARLY) {
 			gridLayoutView.setVisibility(View.VISIBLE);
 			webViewLayout.setVisibility(View.GONE);
 			horoscopeDialogLinearLayout.setVisibility(View.GONE);

@@ -101,12 +101,12 @@ public class MantraAdapter extends ArrayAdapter<String> {
         }
 
         ImageView dropDownImageView = (ImageView)convertView.findViewById(R.id.dropDownArrowImageView);
-        int getHorizontalMargin = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), Constant.DEFAULT_DEVICE_WIDTH, 12);
+        int horizontalMargin = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), Constant.DEFAULT_DEVICE_WIDTH, 12);
 
         dropDownImageView.setBackgroundResource(Constant.DROP_DOWN_ARROW_BUTTON_BACKGROUND_IMAGE_ARR[PanchangData.getSharedPanchangData().getScreenSizeIndex()]);
 
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) dropDownImageView.getLayoutParams();
-        layoutParams.rightMargin = getHorizontalMargin;
+        layoutParams.rightMargin = horizontalMargin;
         // If the asset cannot be opened, the error is only logged, and a recycled row keeps the
         // image of the item it showed before.
         try {

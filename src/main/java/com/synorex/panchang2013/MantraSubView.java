@@ -123,8 +123,8 @@ public class MantraSubView extends LinearLayout implements View.OnClickListener 
      */
     private void setMantraDescriptionData(int index){
 
-        int getHorizontalMargin = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), Constant.DEFAULT_DEVICE_WIDTH, 50);
-        int getVerticalMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(), Constant.DEFAULT_DEVICE_HIEGHT, 15);
+        int titleHorizontalMargin = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), Constant.DEFAULT_DEVICE_WIDTH, 50);
+        int titleVerticalMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(), Constant.DEFAULT_DEVICE_HIEGHT, 15);
 
         mantraName = (TextView)findViewById(R.id.mantraTitleTextView);
         mantraName.setId(R.id.mantraTitleTextView);
@@ -134,14 +134,14 @@ public class MantraSubView extends LinearLayout implements View.OnClickListener 
         mantraName.setTextColor(Color.parseColor("#5d0606"));
         mantraName.setShadowLayer(.5f, 0, .5f, Color.parseColor("#5d0606"));
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) mantraName.getLayoutParams();
-        layoutParams.setMargins(getHorizontalMargin, getVerticalMargin,getHorizontalMargin, 0);
+        layoutParams.setMargins(titleHorizontalMargin, titleVerticalMargin, titleHorizontalMargin, 0);
 
-        int getMargin = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), Constant.DEFAULT_DEVICE_WIDTH, 10);
+        int margin = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), Constant.DEFAULT_DEVICE_WIDTH, 10);
 
         mantraDescriptionTextView = (TextView)findViewById(R.id.mantraDesciptionTextView);
         String mantraDecsStr = PanchangData.getSharedPanchangData().getJainPlanetaryMantraInfoForIndex(index, "MantraDescription");
         mantraDescriptionTextView.setText(mantraDecsStr);
-        ((ViewGroup.MarginLayoutParams) mantraDescriptionTextView.getLayoutParams()).leftMargin = getMargin;
+        ((ViewGroup.MarginLayoutParams) mantraDescriptionTextView.getLayoutParams()).leftMargin = margin;
         mantraDescriptionTextView.setTypeface(PanchangData.getSharedPanchangData().getTypefaceFontForLanguageIndex(PanchangData.getSharedPanchangData().selectedLanguage));
         mantraDescriptionTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX,PanchangData.getSharedPanchangData().getTitleTextViewFontSize());
 

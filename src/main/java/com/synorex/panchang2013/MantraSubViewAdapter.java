@@ -88,12 +88,12 @@ public class MantraSubViewAdapter extends ArrayAdapter<String> {
         }
 
         ImageView dropDownImageView = (ImageView)convertView.findViewById(R.id.dropDownArrowImageView);
-        int getHorizontalMargin = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), Constant.DEFAULT_DEVICE_WIDTH, 12);
+        int horizontalMargin = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), Constant.DEFAULT_DEVICE_WIDTH, 12);
 
         dropDownImageView.setBackgroundResource(Constant.DROP_DOWN_ARROW_BUTTON_BACKGROUND_IMAGE_ARR[PanchangData.getSharedPanchangData().getScreenSizeIndex()]);
 
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) dropDownImageView.getLayoutParams();
-        layoutParams.rightMargin = getHorizontalMargin;
+        layoutParams.rightMargin = horizontalMargin;
         // If the asset cannot be opened, the error is only logged, and a recycled row keeps the
         // image it showed before.
         try {

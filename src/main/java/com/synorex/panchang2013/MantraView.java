@@ -160,13 +160,13 @@ public class MantraView extends LinearLayout implements View.OnClickListener {
 		
 		RelativeLayout.LayoutParams mantraParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		
-		int getHorizontalMargin = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), Constant.DEFAULT_DEVICE_WIDTH, Constant.HORIZONTAL_LISTVIEW_MARGIN_FOR_DEFAULT_DEVICE);
-		int getVerticalMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(), Constant.DEFAULT_DEVICE_HIEGHT, Constant.VERTICAL_LISTVIEW_MARGIN_FOR_DEFAULT_DEVICE);
-		int getDividerHeight = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(), Constant.DEFAULT_DEVICE_HIEGHT, Constant.VERTICAL_LISTVIEW_DEVIDER_HEIGHT_FOR_DEFAULT_DEVICE);
+		int horizontalMargin = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), Constant.DEFAULT_DEVICE_WIDTH, Constant.HORIZONTAL_LISTVIEW_MARGIN_FOR_DEFAULT_DEVICE);
+		int verticalMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(), Constant.DEFAULT_DEVICE_HIEGHT, Constant.VERTICAL_LISTVIEW_MARGIN_FOR_DEFAULT_DEVICE);
+		int dividerHeight = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(), Constant.DEFAULT_DEVICE_HIEGHT, Constant.VERTICAL_LISTVIEW_DEVIDER_HEIGHT_FOR_DEFAULT_DEVICE);
 		
-		mantraListView.setDividerHeight(getDividerHeight);
+		mantraListView.setDividerHeight(dividerHeight);
 		// The bottom margin is 3 px smaller than the top margin.
-		mantraParams.setMargins(getHorizontalMargin, getVerticalMargin, getHorizontalMargin, getVerticalMargin-3);
+		mantraParams.setMargins(horizontalMargin, verticalMargin, horizontalMargin, verticalMargin-3);
 		mantraParams.addRule (RelativeLayout.BELOW, buttonRelativeLayout.getId());
 		
 		// setOverScrollMode only exists from API level 9, so older devices skip the call.
@@ -249,8 +249,8 @@ public class MantraView extends LinearLayout implements View.OnClickListener {
 	 */
 	private void setMantraDescriptionData(int index, int category) {
 		
-		int getHorizontalMargin = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), Constant.DEFAULT_DEVICE_WIDTH, 50);
-		int getVerticalMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(), Constant.DEFAULT_DEVICE_HIEGHT, 15);
+		int titleHorizontalMargin = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), Constant.DEFAULT_DEVICE_WIDTH, 50);
+		int titleVerticalMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(), Constant.DEFAULT_DEVICE_HIEGHT, 15);
 		
 		mantraName = (TextView)findViewById(R.id.mantraTitleTextView);
 		mantraName.setId(R.id.mantraTitleTextView);
@@ -271,9 +271,9 @@ public class MantraView extends LinearLayout implements View.OnClickListener {
 		mantraName.setShadowLayer(0.5f, 0.0f, 0.5f, Color.parseColor("#5d0606"));
 		
 		MarginLayoutParams mantraLayoutParams = (MarginLayoutParams)mantraName.getLayoutParams();
-		mantraLayoutParams.setMargins(getHorizontalMargin, getVerticalMargin, getHorizontalMargin, 0);
+		mantraLayoutParams.setMargins(titleHorizontalMargin, titleVerticalMargin, titleHorizontalMargin, 0);
 		
-		int getMargin = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), Constant.DEFAULT_DEVICE_WIDTH, 10);
+		int margin = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), Constant.DEFAULT_DEVICE_WIDTH, 10);
 		mantraDescriptionTextView = (TextView)findViewById(R.id.mantraDesciptionTextView);
 		String mantraDecsStr ;
 		
@@ -287,7 +287,7 @@ public class MantraView extends LinearLayout implements View.OnClickListener {
 		}
 		
 		mantraDescriptionTextView.setText(mantraDecsStr);
-		((MarginLayoutParams) mantraDescriptionTextView.getLayoutParams()).leftMargin = getMargin;
+		((MarginLayoutParams) mantraDescriptionTextView.getLayoutParams()).leftMargin = margin;
 		mantraDescriptionTextView.setTypeface(PanchangData.getSharedPanchangData().getTypefaceFontForLanguageIndex(PanchangData.getSharedPanchangData().selectedLanguage));
 		mantraDescriptionTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, PanchangData.getSharedPanchangData().getTitleTextViewFontSize());
 		

@@ -214,12 +214,12 @@ public class MuhurtsView extends LinearLayout
 
 		LinearLayout.LayoutParams muhurtParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 
-		int getHorizontalMargin = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), Constant.DEFAULT_DEVICE_WIDTH, Constant.HORIZONTAL_LISTVIEW_MARGIN_FOR_DEFAULT_DEVICE);
-		int getVerticalMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(), Constant.DEFAULT_DEVICE_HIEGHT, Constant.VERTICAL_LISTVIEW_MARGIN_FOR_DEFAULT_DEVICE);
-		int getDividerHeight = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(), Constant.DEFAULT_DEVICE_HIEGHT, Constant.VERTICAL_LISTVIEW_DEVIDER_HEIGHT_FOR_DEFAULT_DEVICE);
+		int horizontalMargin = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), Constant.DEFAULT_DEVICE_WIDTH, Constant.HORIZONTAL_LISTVIEW_MARGIN_FOR_DEFAULT_DEVICE);
+		int verticalMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(), Constant.DEFAULT_DEVICE_HIEGHT, Constant.VERTICAL_LISTVIEW_MARGIN_FOR_DEFAULT_DEVICE);
+		int dividerHeight = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(), Constant.DEFAULT_DEVICE_HIEGHT, Constant.VERTICAL_LISTVIEW_DEVIDER_HEIGHT_FOR_DEFAULT_DEVICE);
 		
 		// The bottom margin is 3 px less than the top.
-		muhurtParams.setMargins(getHorizontalMargin, getVerticalMargin, getHorizontalMargin, getVerticalMargin-3);
+		muhurtParams.setMargins(horizontalMargin, verticalMargin, horizontalMargin, verticalMargin-3);
 		
 		// setOverScrollMode exists only from API 9, so older releases skip it.
 		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO)
@@ -230,7 +230,7 @@ public class MuhurtsView extends LinearLayout
 		// solid fill.
 		muhurtListView.setCacheColorHint(Color.TRANSPARENT);
 		muhurtListView.requestFocus(0);
-		muhurtListView.setDividerHeight(getDividerHeight);
+		muhurtListView.setDividerHeight(dividerHeight);
 		muhurtListView.setLayoutParams(muhurtParams);
 		muhurtListView.setAdapter(muhurtAdapter);
 	}	

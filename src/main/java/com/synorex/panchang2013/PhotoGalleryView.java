@@ -59,7 +59,7 @@ public class PhotoGalleryView extends LinearLayout {
 	}
 
 	private void initComponent(Context context) {
-		LayoutInflater mInflater = (LayoutInflater) LayoutInflater.from(context);
+		LayoutInflater mInflater = LayoutInflater.from(context);
 		// With a null parent, the inflated root's layout_ attributes are ignored and addView
 		// applies default layout params.
 		View v = mInflater.inflate(R.layout.photogallery, null, false);

@@ -76,7 +76,7 @@ public class RootActivity extends Activity implements View.OnClickListener {
     LocalActivityManager activityManeger;
     Window activityWindow;
     ImageView genericPanchagImageView;
-    int getHorizontalMargin,
+    int horizontalMargin,
 	maxScrollX; //Max number of X pixels to scroll the scrollview to in order to display all the labels
     LinearLayout firstLaunchLayout;
     RelativeLayout splashLayout;
@@ -533,7 +533,7 @@ public class RootActivity extends Activity implements View.OnClickListener {
 	rightArrow.setBackgroundResource(Constant.MAIN_MENU_RIGHT_INDICATOR_IMAGE_ARR[PanchangData.getSharedPanchangData().getScreenSizeIndex()]);
 	rightArrow.setVisibility(View.GONE);
 
-	getHorizontalMargin=UIUtils.getScaledVerticalMargin(UIUtils.getDeviceWidth(), Constant.DEFAULT_DEVICE_WIDTH, 12);
+	horizontalMargin=UIUtils.getScaledVerticalMargin(UIUtils.getDeviceWidth(), Constant.DEFAULT_DEVICE_WIDTH, 12);
 	// Get the ViewTreeObserver
 	ViewTreeObserver vto = scrollView.getViewTreeObserver();
 	// Widths are only known after the first layout pass. The listener removes itself so maxScrollX
@@ -560,7 +560,7 @@ public class RootActivity extends Activity implements View.OnClickListener {
 		    rightArrow.setVisibility(View.VISIBLE);
 		// The left arrow is hidden once scrollX exceeds maxScrollX plus eleven separator widths
 		// plus the scaled margin.
-		if(scrollView.getScrollX()>maxScrollX+((saperatorTextView.getWidth())*11)+getHorizontalMargin)
+		if(scrollView.getScrollX()>maxScrollX+((saperatorTextView.getWidth())*11)+horizontalMargin)
 		    leftArrow.setVisibility(View.GONE);
 		else
 		    leftArrow.setVisibility(View.VISIBLE);

@@ -62,11 +62,11 @@ public class VicharView extends LinearLayout{
 		
 		// These are the same scaled margins (15 on a 320 width, 10 on a 480 height) as the list
 		// margins, so the list and the text panel line up.
-		int getHorizontalMargin = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), Constant.DEFAULT_DEVICE_WIDTH, Constant.HORIZONTAL_LISTVIEW_MARGIN_FOR_DEFAULT_DEVICE);
-		int getVerticalMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(),Constant.DEFAULT_DEVICE_HIEGHT , Constant.VERTICAL_LISTVIEW_MARGIN_FOR_DEFAULT_DEVICE);
+		int horizontalMargin = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), Constant.DEFAULT_DEVICE_WIDTH, Constant.HORIZONTAL_LISTVIEW_MARGIN_FOR_DEFAULT_DEVICE);
+		int verticalMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(),Constant.DEFAULT_DEVICE_HIEGHT , Constant.VERTICAL_LISTVIEW_MARGIN_FOR_DEFAULT_DEVICE);
 		
 		scrollView = (ScrollView)this.findViewById(R.id.scroll);
-		scrollView.setPadding(getHorizontalMargin, getVerticalMargin, getHorizontalMargin, getVerticalMargin);
+		scrollView.setPadding(horizontalMargin, verticalMargin, horizontalMargin, verticalMargin);
 		vicharListView = (ListView)this.findViewById(R.id.vicharListView);
 		vicharInfoTextview = (TextView)this.findViewById(R.id.vicharInfoTextview);
 		
@@ -215,7 +215,7 @@ public class VicharView extends LinearLayout{
 		// Entries are joined as HTML and passed through Html.fromHtml, so markup characters inside
 		// an entry are interpreted, not shown literally. An empty data set or an unknown category
 		// leaves the text empty.
-		String vicharStr = new String();
+		String vicharStr = "";
 
 		switch(category)
 		{

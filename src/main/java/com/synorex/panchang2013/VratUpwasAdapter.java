@@ -84,9 +84,9 @@ public class VratUpwasAdapter extends ArrayAdapter<Object>{
 		// bind, recycled or not.
 		ImageView dropDownImageView = (ImageView)convertView.findViewById(R.id.dropDownImageView);
 		
-		int getHorizontalMargin = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), Constant.DEFAULT_DEVICE_WIDTH, 12);
+		int horizontalMargin = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), Constant.DEFAULT_DEVICE_WIDTH, 12);
 		dropDownImageView.setBackgroundResource(Constant.DROP_DOWN_ARROW_BUTTON_BACKGROUND_IMAGE_ARR[PanchangData.getSharedPanchangData().getScreenSizeIndex()]);
-		((ViewGroup.MarginLayoutParams) dropDownImageView.getLayoutParams()).rightMargin = getHorizontalMargin;
+		((ViewGroup.MarginLayoutParams) dropDownImageView.getLayoutParams()).rightMargin = horizontalMargin;
 		
 		// Category 0 reads the plain key strings; every other value reads the Jain list.
 		if(this.category == Constant.CATEGORY_RELIGION_HINDU)

@@ -129,11 +129,11 @@ public class VratUpwasView extends LinearLayout {
 
 		RelativeLayout.LayoutParams listViewParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);	
 
-		int getHorizontalMargin = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), Constant.DEFAULT_DEVICE_WIDTH, Constant.HORIZONTAL_LISTVIEW_MARGIN_FOR_DEFAULT_DEVICE);
-		int getVerticalMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(), Constant.DEFAULT_DEVICE_HIEGHT, Constant.VERTICAL_LISTVIEW_MARGIN_FOR_DEFAULT_DEVICE);
+		int horizontalMargin = UIUtils.getScaledHorizontalMargin(UIUtils.getDeviceWidth(), Constant.DEFAULT_DEVICE_WIDTH, Constant.HORIZONTAL_LISTVIEW_MARGIN_FOR_DEFAULT_DEVICE);
+		int verticalMargin = UIUtils.getScaledVerticalMargin(UIUtils.getDeviceHeight(), Constant.DEFAULT_DEVICE_HIEGHT, Constant.VERTICAL_LISTVIEW_MARGIN_FOR_DEFAULT_DEVICE);
 		// The bottom margin is 3 px less than the top. The list is placed below
 		// buttonRelativeLayout, so that view must keep its id.
-		listViewParams.setMargins(getHorizontalMargin, getVerticalMargin, getHorizontalMargin, getVerticalMargin - 3);
+		listViewParams.setMargins(horizontalMargin, verticalMargin, horizontalMargin, verticalMargin - 3);
 
 		listViewParams.addRule(RelativeLayout.BELOW,buttonRelativeLayout.getId());	
 		vratUpwasListView.setLayoutParams(listViewParams);

@@ -143,7 +143,7 @@ public class CylerenAd implements Runnable
 		if(results.size() >0) 
 		{
 			for(int i = 0; i < results.size(); i++)
-				rsltArray[i] = ((String)results.elementAt(i)).trim();
+				rsltArray[i] = results.elementAt(i).trim();
 		}
 		return rsltArray;
 	}
