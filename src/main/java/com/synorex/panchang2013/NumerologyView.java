@@ -366,7 +366,7 @@ implements View.OnClickListener, View.OnFocusChangeListener{
 	 */
 	public int calcutalteNumber(int date,int month,int year)
 	{
-		int gsum=0,grandSum=0;
+		int grandSum=0;
 		int d=getSumofDigits(date);
 		int m=getSumofDigits(month);
 		int y=getSumofDigits(year);
@@ -380,8 +380,7 @@ implements View.OnClickListener, View.OnFocusChangeListener{
 				// which holds for real calendar dates.
 				int x=grandSum%10;//unit
 				int tens=grandSum/10;//Tenth
-				gsum=x+tens;
-				grandSum = gsum;
+				grandSum=x+tens;
 			}else{
 				break;
 			}

@@ -219,7 +219,7 @@ public class VicharView extends LinearLayout{
 
 		switch(category)
 		{
-			case 0:
+			case Constant.CATEGORY_VICHAR_TILL:
 				
 				for(index=0;index<PanchangData.getSharedPanchangData().getVicharMoleArrCount();index++)
 				{
@@ -239,7 +239,7 @@ public class VicharView extends LinearLayout{
 					
 				}
 				break;
-			case 1:
+			case Constant.CATEGORY_VICHAR_LAKSHAN:
 				
 				for(index=0;index<PanchangData.getSharedPanchangData().getVicharLakshanArrCount();index++)
 				{

@@ -383,13 +383,10 @@ public class VratUpwasView extends LinearLayout {
 	 * list array.
 	 */
 	private void setVratUpwasDialogListData(int index) {
-
-		int selectedVratUpvasIndex = index ; 
-		
 		
 		String key = null ; 
 		
-		switch (selectedVratUpvasIndex) {
+		switch (index) {
 		case 0:
 			key = "Weekly";
 			break;

@@ -34,7 +34,6 @@ public class CylerenAd implements Runnable
 	{		
 		listener = adListener;
 		running = true;
-		worker = null;
 		worker = new Thread(this);
 		worker.start();
 	}
@@ -153,14 +152,14 @@ public class CylerenAd implements Runnable
 		try
 		{
 			if(adFields[7] != null && adFields[7].trim().length()!= 0)
-				openConnection2(adFields[7].trim(), 2);
+				openConnection(adFields[7].trim(), 2);
 			
 			if(adFields[8] != null && adFields[8].trim().length()!= 0)
 			{
 				String clkTrackUrls[] = splitString(adFields[8].trim() , ",");
 				if(clkTrackUrls != null)
 					for(int i = 0; i < clkTrackUrls.length ; i++)
-						openConnection2(clkTrackUrls[i].trim(), 2);
+						openConnection(clkTrackUrls[i].trim(), 2);
 			}
 		}
 		catch (Exception e) {}
@@ -200,7 +199,7 @@ public class CylerenAd implements Runnable
 				if(configPending)
 				{
 					configPending = false;
-					InputStream is = openConnection2(CylerenAdManager.configFileUrl, 0);					
+					InputStream is = openConnection(CylerenAdManager.configFileUrl, 0);					
 					if(is != null)
 					{
                         ByteArrayOutputStream bos = new ByteArrayOutputStream();
@@ -214,7 +213,6 @@ public class CylerenAd implements Runnable
                         	notifyFailure();
                         else
                         {
-                        	adFields = null;
                         	adFields = splitString(str , "\n");
                         	parseConfig();
                         }		
@@ -223,10 +221,9 @@ public class CylerenAd implements Runnable
 				if(imagePending)
 				{
 					imagePending = false;
-					InputStream is = openConnection2(adFields[1].trim(), 1);
+					InputStream is = openConnection(adFields[1].trim(), 1);
 					if(is != null)
 					{
-						adImage = null;
                         adImage = BitmapFactory.decodeStream(is);
                         is.close();
                         fireTrackingUrls();
@@ -250,7 +247,7 @@ public class CylerenAd implements Runnable
 	//connectionType = 1 ---plain GET
 	//connectionType = 2 ---GET whose response is not read
 	
-	private InputStream openConnection2(String url, int connectionType)
+	private InputStream openConnection(String url, int connectionType)
     {
 		InputStream is = null;
         HttpURLConnection httpconn = null;

@@ -1,6 +1,7 @@
 package mobi.cyleren.android.inappadengine;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.util.DisplayMetrics;
 import android.webkit.WebView;
 
@@ -40,29 +41,29 @@ public class CylerenAdManager
       configFileUrl += "&vsm=1";
       if (extraParams.containsKey("appId")) 
       {    	  
-        appId = extraParams.get("appId").toString().trim();
-        configFileUrl += ("&zoneid=" + encodeUrlParam(extraParams.get("appId").toString().trim()));
+        appId = extraParams.get("appId").trim();
+        configFileUrl += ("&zoneid=" + encodeUrlParam(extraParams.get("appId").trim()));
       }
       Locale client_locale = Locale.getDefault();
       String language = client_locale.getLanguage();
       if (language != null) {
         configFileUrl += ("&lc=" + encodeUrlParam(language));
       }
-      String mapplerName = cylerenAdManagerActivity.getPackageManager().getApplicationInfo(cylerenAdManagerActivity.getPackageName(), 128).loadLabel(cylerenAdManagerActivity.getPackageManager()).toString();
+      String mapplerName = cylerenAdManagerActivity.getPackageManager().getApplicationInfo(cylerenAdManagerActivity.getPackageName(), PackageManager.GET_META_DATA).loadLabel(cylerenAdManagerActivity.getPackageManager()).toString();
       if (mapplerName != null) {
         configFileUrl += ("&mn=" + encodeUrlParam(mapplerName));
       }
       if (extraParams.containsKey("categoryId")) 
       {    	  
-        configFileUrl += ("&zc=" + encodeUrlParam(extraParams.get("categoryId").toString().trim()));
+        configFileUrl += ("&zc=" + encodeUrlParam(extraParams.get("categoryId").trim()));
       }
       if (extraParams.containsKey("cylerenJarParam")) 
       {    	  
-        configFileUrl += ("&" + encodeUrlParam(extraParams.get("cylerenJarParam").toString().trim()));
+        configFileUrl += ("&" + encodeUrlParam(extraParams.get("cylerenJarParam").trim()));
       }
 
     }
-    catch (Exception localException) {}
+    catch (Exception e) {}
   }
   /*
    * encodeUrlParam:API to encode the strings.
